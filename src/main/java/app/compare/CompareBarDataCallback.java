@@ -1,0 +1,182 @@
+package app.compare;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chart.ui.ChartStyler;
+import app.model.compare.CompareTableData;
+import app.model.compare.ConstituencyCompareData;
+import app.model.response.GenericResponse;
+import app.util.text.StringUtils;
+
+import com.a2i.apps.sangsadiotracker.R;
+import com.github.mikephil.charting.charts.BarChart;
+
+import i.n.b.e_2;
+import l.d0;
+
+/**
+ * Draws the two constituency lists as grouped bars on the dialog's chart and then shows the
+ * comparison table. Both callbacks hide the progress bar first, whatever the outcome.
+ */
+public final class CompareBarDataCallback implements l.d<GenericResponse<ConstituencyCompareData>> {
+    public final CompareDialog fragment;
+
+    /**
+     * With a throwable the chart is reset and hasData is left unchanged. A null call or throwable
+     * ends in a NullPointerException.
+     */
+    @Override
+    public void a(l.b<GenericResponse<ConstituencyCompareData>> call, Throwable throwable) {
+        if (call == null) {
+            e_2.a("call");
+            throw null;
+        } else if (throwable != null) {
+            ProgressBar progressBar = CompareDialog.getProgressBar(this.fragment);
+            if (progressBar != null) {
+                progressBar.setVisibility(8);
+            }
+            CompareDialog.resetChart(this.fragment);
+        } else {
+            e_2.a("t");
+            throw null;
+        }
+    }
+
+    @Override
+    public void a(l.b<GenericResponse<ConstituencyCompareData>> call, d0<GenericResponse<ConstituencyCompareData>> response) {
+        if (call == null) {
+            e_2.a("call");
+            throw null;
+        } else if (response == null) {
+            e_2.a("response");
+            throw null;
+        } else {
+            // This is set before the response is checked, so even an unusable response lets later
+            // spinner selections in FilterOptionsCallback call fetchComparatorData.
+            this.fragment.hasData = true;
+            ProgressBar progressBar2 = CompareDialog.getProgressBar(this.fragment);
+            if (progressBar2 != null) {
+                progressBar2.setVisibility(8);
+            }
+            // If any guard fails, the chart is reset and compareRows keeps the rows from the
+            // previous response.
+            if (!response.a() || response.b == null || !this.fragment.u()) {
+                CompareDialog.resetChart(this.fragment);
+                return;
+            }
+            Object obj = response.b;
+            if (obj == null) {
+                e_2.a();
+                throw null;
+            }
+            ConstituencyCompareData constituencyCompareData = (ConstituencyCompareData) ((GenericResponse) obj).getData();
+            this.fragment.compareRows.clear();
+            CompareDialog.getDescriptionTV(this.fragment).setVisibility(8);
+            e.f.a.a.e.a chartData = new e.f.a.a.e.a();
+            // xLabels is cleared here and handed to the axis formatter after both
+            // buildChartEntries calls, so the axis gets only labels gathered for this response.
+            this.fragment.xLabels.clear();
+            int blueColor = h.h.e.a.a(this.fragment.F(), R.color.graph_blue);
+            int pinkColor = h.h.e.a.a(this.fragment.F(), R.color.graph_pink);
+            this.fragment.xLabelsAdded = false;
+            // size2 ends as the larger list size; for example, 5 and 3 give 5. That value goes to
+            // both buildChartEntries calls as the group count.
+            int size = constituencyCompareData.getConstData1().size();
+            int size2 = constituencyCompareData.getConstData2().size();
+            if (size >= size2) {
+                size2 = size;
+            }
+            // When both lists are empty, the chart is reset and the method stops before the table
+            // is shown.
+            if (size2 == 0) {
+                CompareDialog.resetChart(this.fragment);
+                return;
+            }
+            StringUtils.concatWithInt("groupCount: ", size2);
+            CompareDialog compareDialog = this.fragment;
+            // This fixes the layout branch taken below: with 2, barWidth is 0.3, groupSpace is 0.4
+            // and barSpace is 0.
+            compareDialog.valueDecimals = 2;
+            compareDialog.buildChartEntries(constituencyCompareData.getConstData1(), chartData, this.fragment.compareKey, blueColor, size2);
+            this.fragment.buildChartEntries(constituencyCompareData.getConstData2(), chartData, this.fragment.compareLabel, pinkColor, size2);
+            CompareDialog compareDialog2 = this.fragment;
+            // The header row goes to index 0 so it comes before whatever rows are already in
+            // compareRows.
+            compareDialog2.compareRows.add(0, new CompareTableData("\u09ac\u099b\u09b0", compareDialog2.compareKey, compareDialog2.compareLabel));
+            chartData.a(new e.f.a.a.f.e_2());
+            chartData.b(false);
+            chartData.a(false);
+            ChartStyler.INSTANCE.styleBarChart(CompareDialog.getBarChart(this.fragment), this.fragment.typeface);
+            CompareDialog.getBarChart(this.fragment).getXAxis().w = true;
+            CompareDialog.getBarChart(this.fragment).setData(chartData);
+            e.f.a.a.d.a xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
+            e_2.a((Object) xAxis, "barChart.xAxis");
+            xAxis.b(this.fragment.barSpacing);
+            e.f.a.a.d.a xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
+            e_2.a((Object) xAxis2, "barChart.xAxis");
+            xAxis2.g = new e.f.a.a.f.d(this.fragment.xLabels);
+            ((e.f.a.a.e.a) CompareDialog.getBarChart(this.fragment).getData()).a();
+            CompareDialog.getBarChart(this.fragment).l();
+            CompareDialog.getBarChart(this.fragment).invalidate();
+            // Bar width and spacing depend on the chart's valueDecimals setting
+            float groupSpace = 0.08f;
+            float barSpace = 0.0f;
+            int valueDecimals = this.fragment.valueDecimals;
+            float barWidth = 0.3f;
+            if (valueDecimals != 2) {
+                if (valueDecimals != 3) {
+                    barWidth = 0.2f;
+                    barSpace = 0.03f;
+                } else {
+                    groupSpace = 0.1f;
+                }
+            } else {
+                groupSpace = 0.4f;
+            }
+            // With a single group, the explicit bar width and axis extent are skipped, and the
+            // chart keeps the layout from styleBarChart and setData.
+            if (size2 > 1) {
+                e.f.a.a.e.a barData = CompareDialog.getBarChart(this.fragment).getBarData();
+                e_2.a((Object) barData, "barChart.barData");
+                barData.j = barWidth;
+                e.f.a.a.d.a xAxis3 = CompareDialog.getBarChart(this.fragment).getXAxis();
+                e_2.a((Object) xAxis3, "barChart.xAxis");
+                CompareDialog compareDialog3 = this.fragment;
+                float barSpacing = compareDialog3.barSpacing;
+                BarChart barChart = compareDialog3.barChart;
+                if (barChart == null) {
+                    e_2.b("barChart");
+                    throw null;
+                }
+                // The axis end grows linearly with the group count: barSpacing plus size2 times
+                // the value computed from groupSpace and barSpace.
+                xAxis3.a(barSpacing + (((float) size2) * barChart.getBarData().a(groupSpace, barSpace)));
+                CompareDialog.getBarChart(this.fragment).a(this.fragment.barSpacing, groupSpace, barSpace);
+                CompareDialog.getBarChart(this.fragment).invalidate();
+            }
+            // The chart is already drawn at this point, so a null table layout or adapter throws
+            // only after the chart has updated.
+            LinearLayout linearLayout = this.fragment.compareTableLayout;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(0);
+                RecyclerView.g_2 adapter = this.fragment.compareWithDataAdapter;
+                if (adapter != null) {
+                    adapter.a_4.b();
+                } else {
+                    e_2.b("compareWithDataAdapter");
+                    throw null;
+                }
+            } else {
+                e_2.b("compareTableLayout");
+                throw null;
+            }
+        }
+    }
+
+    public CompareBarDataCallback(CompareDialog compareDialog) {
+        this.fragment = compareDialog;
+    }
+}

@@ -1,0 +1,31 @@
+package app.compare;
+
+import android.widget.LinearLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Reads parentLayout's height when run rather than when built, since a view reports 0 before
+ * layout. The height is then passed to bottomSheet's behaviour.
+ */
+public final class PeekHeightRunnable implements Runnable {
+    public final CompareDialog.SheetCallback sheetCallback;
+
+    public PeekHeightRunnable(CompareDialog.SheetCallback sheetCallback) {
+        this.sheetCallback = sheetCallback;
+    }
+
+    @Override
+    public final void run() {
+        LinearLayout parentLayout = this.sheetCallback.dialog.parentLayout;
+        if (parentLayout != null) {
+            int height = parentLayout.getHeight();
+            BottomSheetBehavior b = BottomSheetBehavior.b(this.sheetCallback.bottomSheet);
+            i.n.b.e_2.a(b, "BottomSheetBehavior.from(bottomSheet)");
+            b.c(height);
+            return;
+        }
+        i.n.b.e_2.b("parentLayout");
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.compare;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Both callbacks are empty, so sheet state changes and sliding cause no action.
+ */
+public final class SheetCallback extends BottomSheetBehavior.d {
+    @Override
+    public void a(View view, int newState) {
+    }
+
+    @Override
+    public void a(View view, float slideOffset) {
+    }
+}
