@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.chart.ui.AppUtils;
 import app.network.api.ApiService;
+import app.profile.ProfileFragment;
+import app.profile.ProfileUpdateCallback;
 import app.ui.spinner.PhoneNumberValidator.PhoneValidator;
 
 /** Mode 0 opens the picker, mode 1 validates and submits the profile form. */
@@ -17,7 +19,7 @@ public final class FormSubmitListener implements View.OnClickListener {
         // ClassCastException when clicked.
         switch (mode) {
             case 0:
-                ProfileFragment.openBirthdayPicker((ProfileFragment) owner);
+                ((ProfileFragment) owner).showBirthdayPicker();
                 break;
             case 1:
                 Object nameTemp, nameEngTemp, emailTemp, email2Temp, eduTemp;
@@ -85,7 +87,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                                 // Sent only when every blocking check passed; the four selections
                                 // go as decimal strings, so 3 becomes "3", and the reply is
                                 // handled by a callback bound to this fragment.
-                                service.updateProfile(name, name_en, email, email2, ((ProfileFragment) owner).birthday, education, String.valueOf(((ProfileFragment) owner).selectedYear), String.valueOf(((ProfileFragment) owner).selectedMonth), String.valueOf(((ProfileFragment) owner).selectedDay), String.valueOf(((ProfileFragment) owner).selectedIndex)).a(new ProfileUpdateCallback( (ProfileFragment) owner));
+                                service.updateProfile(name, name_en, email, email2, ((ProfileFragment) owner).birthday, education, String.valueOf(((ProfileFragment) owner).selectedYear), String.valueOf(((ProfileFragment) owner).selectedMonth), String.valueOf(((ProfileFragment) owner).selectedDay), String.valueOf(((ProfileFragment) owner).selectedIndex)).enqueue(new ProfileUpdateCallback( (ProfileFragment) owner));
                             }
                         }
                     }

@@ -11,8 +11,8 @@ import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import app.chart.ui.PrefStore
-import app.network.api.RetrofitFactory
-import app.network.api.ServiceInterface
+import app.network.api.ApiService
+import app.network.api.RetrofitClient
 
 class ChangePasswordFragment : Fragment() {
 
@@ -20,7 +20,7 @@ class ChangePasswordFragment : Fragment() {
     lateinit var passwordET : TextInputEditText
     lateinit var confirmPasswordET : TextInputEditText
     lateinit var submitLogin : MaterialButton
-    lateinit var serviceInterface: ServiceInterface
+    lateinit var serviceInterface: ApiService
 
 
 
@@ -61,7 +61,7 @@ class ChangePasswordFragment : Fragment() {
         passwordET = view.findViewById(R.id.change_password_new_et)
         confirmPasswordET = view.findViewById(R.id.change_password_new_confirm_et)
         submitLogin = view.findViewById(R.id.login_submit)
-        serviceInterface = RetrofitFactory.instance.create(ServiceInterface::class.java)
+        serviceInterface = RetrofitClient.instance.retrofit.create(ApiService::class.java)
         submitLogin.setOnClickListener {
             var oldPassword : String = oldPasswordET.text.toString()
             var password : String = passwordET.text.toString()

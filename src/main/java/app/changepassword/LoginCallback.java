@@ -24,11 +24,11 @@ public final class LoginCallback implements Callback<ResetPasswordResponse> {
     @Override
     public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {
         fragment.submitLogin.setEnabled(true);
-        if (!response.isSuccessful() || response.body() == null || !fragment.u()) {
+        if (!response.isSuccessful() || response.body() == null || !fragment.isAdded()) {
             return;
         }
 
-        Context ctx = fragment.k();
+        Context ctx = fragment.getContext();
         ResetPasswordResponse body = response.body();
 
         String message = body.getMessage();

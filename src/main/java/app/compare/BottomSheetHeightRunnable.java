@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i.n.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetHeightRunnable implements Runnable {
     public final BottomSheetOwner owner;
@@ -22,11 +22,11 @@ public final class BottomSheetHeightRunnable implements Runnable {
         if (parentLayout != null) {
             int height = parentLayout.getHeight();
             BottomSheetBehavior behavior = BottomSheetBehavior.from(this.owner.bottomSheet);
-            e_2.a((Object) behavior, "BottomSheetBehavior.from(bottomSheet)");
-            behavior.c(height);
+            Intrinsics.checkExpressionValueIsNotNull((Object) behavior, "BottomSheetBehavior.from(bottomSheet)");
+            behavior.setPeekHeight(height);
             return;
         }
-        e_2.b("parentLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
         throw null;
     }
 }

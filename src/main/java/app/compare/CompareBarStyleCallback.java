@@ -3,6 +3,7 @@ package app.compare;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chart.ui.ChartStyler;
@@ -13,15 +14,21 @@ import app.util.text.StringUtils;
 
 import com.a2i.apps.sangsadiotracker.R;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
-import i.n.b.e_2;
-import l.d0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Draws the two upazila lists as grouped bars on the dialog's chart and then shows the comparison
  * table. Both callbacks hide the progress bar first, whatever the outcome.
  */
-public final class CompareBarStyleCallback implements l.d<GenericResponse<UpazilaCompareData>> {
+public final class CompareBarStyleCallback implements Callback<GenericResponse<UpazilaCompareData>> {
     public final CompareDialog fragment;
 
     /**
@@ -29,9 +36,9 @@ public final class CompareBarStyleCallback implements l.d<GenericResponse<Upazil
      * ends in a NullPointerException.
      */
     @Override
-    public void a(l.b<GenericResponse<UpazilaCompareData>> call, Throwable throwable) {
+    public void onFailure(Call<GenericResponse<UpazilaCompareData>> call, Throwable throwable) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (throwable != null) {
             ProgressBar progressBar = CompareDialog.getProgressBar(this.fragment);
@@ -40,18 +47,18 @@ public final class CompareBarStyleCallback implements l.d<GenericResponse<Upazil
             }
             CompareDialog.resetChart(this.fragment);
         } else {
-            e_2.a("t");
+            Intrinsics.checkParameterIsNotNull(throwable, "t");
             throw null;
         }
     }
 
     @Override
-    public void a(l.b<GenericResponse<UpazilaCompareData>> call, d0<GenericResponse<UpazilaCompareData>> response) {
+    public void onResponse(Call<GenericResponse<UpazilaCompareData>> call, Response<GenericResponse<UpazilaCompareData>> response) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (response == null) {
-            e_2.a("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         } else {
             // This is set before the response is checked, so even an unusable response lets later
@@ -63,24 +70,24 @@ public final class CompareBarStyleCallback implements l.d<GenericResponse<Upazil
             }
             // If any guard fails, the chart is reset and compareRows keeps the rows from the
             // previous response.
-            if (!response.a() || response.b == null || !this.fragment.u()) {
+            if (!response.isSuccessful() || response.body() == null || !this.fragment.isAdded()) {
                 CompareDialog.resetChart(this.fragment);
                 return;
             }
-            Object obj = response.b;
+            Object obj = response.body();
             if (obj == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             UpazilaCompareData upazilaCompareData = (UpazilaCompareData) ((GenericResponse) obj).getData();
             this.fragment.compareRows.clear();
             CompareDialog.getDescriptionTV(this.fragment).setVisibility(8);
-            e.f.a.a.e.a chartData = new e.f.a.a.e.a();
+            BarData chartData = new BarData();
             // xLabels is cleared here and handed to the axis formatter after both
             // buildChartEntries calls, so the axis gets only labels gathered for this response.
             this.fragment.xLabels.clear();
-            int blueColor = h.h.e.a.a(this.fragment.F(), R.color.graph_blue);
-            int pinkColor = h.h.e.a.a(this.fragment.F(), R.color.graph_pink);
+            int blueColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.graph_blue);
+            int pinkColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.graph_pink);
             this.fragment.xLabelsAdded = false;
             // size2 ends as the larger list size; for example, 4 and 6 give 6. That value goes to
             // both buildChartEntries calls as the group count.
@@ -106,20 +113,20 @@ public final class CompareBarStyleCallback implements l.d<GenericResponse<Upazil
             // The header row goes to index 0 so it comes before whatever rows are already in
             // compareRows.
             compareDialog2.compareRows.add(0, new CompareTableData("\u09ac\u099b\u09b0", compareDialog2.compareKey, compareDialog2.compareLabel));
-            chartData.a(new e.f.a.a.f.e_2());
-            chartData.b(false);
-            chartData.a(false);
+            chartData.setValueFormatter(new LargeValueFormatter());
+            chartData.setDrawValues(false);
+            chartData.setHighlightEnabled(false);
             ChartStyler.INSTANCE.styleBarChart(CompareDialog.getBarChart(this.fragment), this.fragment.typeface);
-            CompareDialog.getBarChart(this.fragment).getXAxis().w = true;
+            CompareDialog.getBarChart(this.fragment).getXAxis().setCenterAxisLabels(true);
             CompareDialog.getBarChart(this.fragment).setData(chartData);
-            e.f.a.a.d.a xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
-            e_2.a((Object) xAxis, "barChart.xAxis");
-            xAxis.b(this.fragment.barSpacing);
-            e.f.a.a.d.a xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
-            e_2.a((Object) xAxis2, "barChart.xAxis");
-            xAxis2.g = new e.f.a.a.f.d(this.fragment.xLabels);
-            ((e.f.a.a.e.a) CompareDialog.getBarChart(this.fragment).getData()).a();
-            CompareDialog.getBarChart(this.fragment).l();
+            AxisBase xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
+            Intrinsics.checkExpressionValueIsNotNull((Object) xAxis, "barChart.xAxis");
+            xAxis.setAxisMinimum(this.fragment.barSpacing);
+            AxisBase xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
+            Intrinsics.checkExpressionValueIsNotNull((Object) xAxis2, "barChart.xAxis");
+            xAxis2.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
+            ((BarData) CompareDialog.getBarChart(this.fragment).getData()).notifyDataChanged();
+            CompareDialog.getBarChart(this.fragment).notifyDataSetChanged();
             CompareDialog.getBarChart(this.fragment).invalidate();
             // Bar width and spacing depend on the chart's valueDecimals setting
             float groupSpace = 0.08f;
@@ -139,22 +146,22 @@ public final class CompareBarStyleCallback implements l.d<GenericResponse<Upazil
             // With a single group, the explicit bar width and axis extent are skipped, and the
             // chart keeps the layout from styleBarChart and setData.
             if (size2 > 1) {
-                e.f.a.a.e.a barData = CompareDialog.getBarChart(this.fragment).getBarData();
-                e_2.a((Object) barData, "barChart.barData");
-                barData.j = barWidth;
-                e.f.a.a.d.a xAxis3 = CompareDialog.getBarChart(this.fragment).getXAxis();
-                e_2.a((Object) xAxis3, "barChart.xAxis");
+                BarData barData = CompareDialog.getBarChart(this.fragment).getBarData();
+                Intrinsics.checkExpressionValueIsNotNull((Object) barData, "barChart.barData");
+                barData.setBarWidth(barWidth);
+                AxisBase xAxis3 = CompareDialog.getBarChart(this.fragment).getXAxis();
+                Intrinsics.checkExpressionValueIsNotNull((Object) xAxis3, "barChart.xAxis");
                 CompareDialog compareDialog3 = this.fragment;
                 float barSpacing = compareDialog3.barSpacing;
                 BarChart barChart = compareDialog3.barChart;
                 if (barChart == null) {
-                    e_2.b("barChart");
+                    Intrinsics.throwUninitializedPropertyAccessException("barChart");
                     throw null;
                 }
                 // The axis end grows linearly with the group count: barSpacing plus size2 times
                 // the value computed from groupSpace and barSpace.
-                xAxis3.a(barSpacing + (((float) size2) * barChart.getBarData().a(groupSpace, barSpace)));
-                CompareDialog.getBarChart(this.fragment).a(this.fragment.barSpacing, groupSpace, barSpace);
+                xAxis3.setAxisMaximum(barSpacing + (((float) size2) * barChart.getBarData().getGroupWidth(groupSpace, barSpace)));
+                CompareDialog.getBarChart(this.fragment).groupBars(this.fragment.barSpacing, groupSpace, barSpace);
                 CompareDialog.getBarChart(this.fragment).invalidate();
             }
             // The chart is already drawn at this point, so a null table layout or adapter throws
@@ -162,15 +169,15 @@ public final class CompareBarStyleCallback implements l.d<GenericResponse<Upazil
             LinearLayout linearLayout = this.fragment.compareTableLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
-                RecyclerView.g_2 adapter = this.fragment.compareWithDataAdapter;
+                RecyclerView.Adapter adapter = this.fragment.compareWithDataAdapter;
                 if (adapter != null) {
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    e_2.b("compareWithDataAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("compareWithDataAdapter");
                     throw null;
                 }
             } else {
-                e_2.b("compareTableLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("compareTableLayout");
                 throw null;
             }
         }

@@ -18,12 +18,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a2i.apps.sangsadiotracker.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.category.details.IndicatorSpinnerModel;
@@ -44,12 +52,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Comparison sheet for one dashboard item. compareType picks the mode: 1 compares upazilas, 2
  * compares constituencies, 3 compares months over a date range. Any other value gets only the
  * shared setup and makes no request.
  */
-public final class CompareDialog extends e.g.a.a.p.c {
+public final class CompareDialog extends BottomSheetDialogFragment {
     public NestedScrollView parentLayout;
     public ImageView compareIcon;
     public TextView compareTitle;
@@ -95,35 +110,35 @@ public final class CompareDialog extends e.g.a.a.p.c {
     public static final String className;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(0, R.style.BottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.BottomSheetDialogTheme);
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onStart() {
+        super.onStart();
         // Taps outside the sheet do not close it; only the sheet's own controls do.
-        e.g.a.a.p.b dialog = (e.g.a.a.p.b) this.f0;
+        BottomSheetDialog dialog = (BottomSheetDialog) this.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
         }
         FrameLayout frameLayout = dialog != null ? (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet) : null;
         if (frameLayout != null) {
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.b(frameLayout);
-            behavior.e(4);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
+            behavior.setState(4);
             FrameLayout bottomSheet = frameLayout;
             // Runs on a background thread and posts back to the UI thread.
-            final class SheetThreadTask extends i.n.b.f implements i.n.a.a {
+            final class SheetThreadTask extends Lambda implements Function0 {
                 @Override
-                public Object a() {
+                public Object invoke() {
                     // With no activity available, the UI step is skipped and the task just
                     // returns.
-                    Activity activity = CompareDialog.this.g();
+                    Activity activity = CompareDialog.this.getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(new SheetUiRunnable(this));
+                        activity.runOnUiThread(new SheetUiRunnable(new BottomSheetOwner(CompareDialog.this, bottomSheet)));
                     }
-                    return i.g_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public SheetThreadTask() {
@@ -132,17 +147,17 @@ public final class CompareDialog extends e.g.a.a.p.c {
             }
             // The task is started before the behaviour below is configured. Its UI work is posted,
             // so it runs on a later pass of the UI thread.
-            e.g.b.c0.a.a(false, false, null, null, 0, new SheetThreadTask(), 31);
-            BottomSheetBehavior<FrameLayout> sheetBehavior = BottomSheetBehavior.b(frameLayout);
-            sheetBehavior.c(true);
-            sheetBehavior.b(false);
-            sheetBehavior.a(new SheetCallback());
+            ThreadsKt.thread(true, false, null, null, -1, new SheetThreadTask());
+            BottomSheetBehavior<FrameLayout> sheetBehavior = BottomSheetBehavior.from(frameLayout);
+            sheetBehavior.setFitToContents(true);
+            sheetBehavior.setHideable(false);
+            sheetBehavior.addBottomSheetCallback(new app.compare.SheetCallback());
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         // viewCache is never assigned in this class, so the null check is needed.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -151,13 +166,13 @@ public final class CompareDialog extends e.g.a.a.p.c {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the view is returned without being added to container.
         return inflater.inflate(R.layout.fragment_compare_with_other_dialog, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.parentLayout = (NestedScrollView) view.findViewById(R.id.parent_layout);
         this.compareIcon = (ImageView) view.findViewById(R.id.compare_category_icon);
         this.compareTitle = (TextView) view.findViewById(R.id.compare_category_title_tv);
@@ -175,8 +190,8 @@ public final class CompareDialog extends e.g.a.a.p.c {
         this.indicatorSpinner = (AppCompatSpinner) view.findViewById(R.id.spinner_upjela_selection_compare_indicator);
         this.datePickerLayout = (ConstraintLayout) view.findViewById(R.id.date_picker_layout);
         this.dateTV = (TextView) view.findViewById(R.id.date_picker_text);
-        this.serviceInterface = (ApiService) RetrofitClient.Companion.getInstance().a(ApiService.class);
-        this.typeface = g.a.a.a.a.a(F(), R.font.solaiman_lipi);
+        this.serviceInterface = (ApiService) RetrofitClient.instance.getRetrofit().create(ApiService.class);
+        this.typeface = ResourcesCompat.getFont(requireContext(), R.font.solaiman_lipi);
         this.barChart.setNoDataText("পর্যাপ্ত তথ্য নেই");
         this.barChart.setNoDataTextTypeface(this.typeface);
         // Each place-based mode shows the progress bar before its request. The callbacks own the
@@ -186,12 +201,12 @@ public final class CompareDialog extends e.g.a.a.p.c {
             this.compareSubtitle.setText("• নির্বাচিত উপজেলার সাথে তুলনা করুন");
             int id = this.dashboardModel.getId();
             this.progressBar.setVisibility(0);
-            this.serviceInterface.getUpazilaIndicatorComparison(id).a(new UpazilaListCallback(this));
+            this.serviceInterface.getUpazilaIndicatorComparison(id).enqueue(new FilterOptionsCallback(this));
         } else if (type == 2) {
             this.compareSubtitle.setText("• নির্বাচিত নির্বাচনী এলাকার সাথে তুলনা করুন");
             int id = this.dashboardModel.getId();
             this.progressBar.setVisibility(0);
-            this.serviceInterface.getConstituencyComparison(id).a(new ConstituencyListCallback(this));
+            this.serviceInterface.getConstituencyComparison(id).enqueue(new SpinnerDataCallback(this));
         } else if (type == 3) {
             this.compareSubtitle.setText("• মাস ভিত্তিক তুলনা");
             // Month mode hides the place spinners and the table and shows the date picker instead.
@@ -207,7 +222,7 @@ public final class CompareDialog extends e.g.a.a.p.c {
             for (IndicatorSpinnerModel indicatorSpinnerModel : this.indicatorSpinnerList) {
                 arrayList.add(indicatorSpinnerModel.name);
             }
-            Context context = k();
+            Context context = getContext();
             if (context == null) {
                 throw new NullPointerException();
             }
@@ -242,8 +257,8 @@ public final class CompareDialog extends e.g.a.a.p.c {
             throw new NullPointerException();
         }
         String imageUrl = builder.append(baseUrl).append(this.dashboardModel.getImg()).toString();
-        e.e.a.j_2<Drawable> request = e.e.a.b.a(this.compareIcon).a(imageUrl);
-        request.a(this.compareIcon);
+        RequestBuilder<Drawable> request = Glide.with(this.compareIcon).load(imageUrl);
+        request.into(this.compareIcon);
         this.compareTitle.setText(this.dashboardModel.getName());
         // Table rows come from compareRows, which buildChartEntries fills and resetChart clears.
         this.compareWithDataAdapter = new CompareAdapter(this.compareRows);
@@ -252,18 +267,18 @@ public final class CompareDialog extends e.g.a.a.p.c {
         // view.
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(this.compareWithDataAdapter);
         this.datePickerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 DateRangePickerDialog picker = DateRangePickerDialog.Companion.newInstance$default(DateRangePickerDialog.Companion, false, 1);
                 String tag = DateRangePickerDialog.Companion.getTag();
-                picker.d(true);
-                picker.a(CompareDialog.this.j(), tag);
-                final class RangeSelectedCallback extends i.n.b.f implements i.n.a.d {
+                picker.setCancelable(true);
+                picker.show(CompareDialog.this.getParentFragmentManager(), tag);
+                final class RangeSelectedCallback extends Lambda implements Function6 {
                     @Override
-                    public Object a(Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
+                    public Object invoke(Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
                         // The six values arrive in this order: start year, start month, start day,
                         // end year, end month, end day.
                         int startYear = ((Number) o1).intValue();
@@ -286,15 +301,15 @@ public final class CompareDialog extends e.g.a.a.p.c {
                         // the most recent spinner event.
                         access$fetchCompareData(dialog, getIndicatorId(dialog), getStartDate(CompareDialog.this), getEndDate(CompareDialog.this));
                         String rangeText = startText + " - " + endText;
-                        CompareDialog.this.dateTV.setText(TextFormatter.format$default(TextFormatter.INSTANCE, rangeText, false, 2));
-                        return i.g_2.a;
+                        CompareDialog.this.dateTV.setText(TextFormatter.format(rangeText));
+                        return Unit.INSTANCE;
                     }
 
                     public RangeSelectedCallback() {
                         super(6);
                     }
                 }
-                picker.onRangeSelected = new RangeSelectedCallback();
+                picker.dateRangeListener = new RangeSelectedCallback();
             }
         });
     }
@@ -307,16 +322,16 @@ public final class CompareDialog extends e.g.a.a.p.c {
         ProgressBar progressBar = menuDialog.progressBar;
         progressBar.setVisibility(0);
         ApiService apiService = menuDialog.serviceInterface;
-        apiService.postConstituencyComparison(menuDialog.constituencyId, menuDialog.comparatorId, menuDialog.indicatorId).a(new ConstituencyCompareCallback(menuDialog));
+        apiService.postConstituencyComparison(menuDialog.constituencyId, menuDialog.comparatorId, menuDialog.indicatorId).enqueue(new CompareBarDataCallback(menuDialog));
     }
 
     /**
      * Adds one bar set for list, with entries at x = 1..n. The first list whose size equals
-     * groupCount also writes the x labels and one table row per item. Later lists only fill value2
-     * of rows that already exist.
+     * groupCount also writes the x labels. Each item fills its table row (added when missing): the
+     * first list of the set in value1, a later one in value2.
      */
-    public final void buildChartEntries(List list, e.f.a.a.e.a dataSet, String lineItem, int color, int groupCount) {
-        List<e.f.a.a.e.c> entries = new ArrayList<>();
+    public final void buildChartEntries(List list, BarData dataSet, String lineItem, int color, int groupCount) {
+        List<BarEntry> entries = new ArrayList<>();
         int listSize = list.size();
         Iterator iterator = list.iterator();
         int i3 = 0;
@@ -324,8 +339,8 @@ public final class CompareDialog extends e.g.a.a.p.c {
             Object obj = iterator.next();
             int i4 = i3 + 1;
             CompareData compareData = (CompareData) obj;
-            entries.add(new e.f.a.a.e.c(i4, compareData.getValue()));
-            // A list shorter than groupCount never creates labels or rows, even if it arrives
+            entries.add(new BarEntry(i4, compareData.getValue()));
+            // A list shorter than groupCount never creates labels, even if it arrives
             // first.
             if (!this.xLabelsAdded && listSize == groupCount) {
                 String label = compareData.getName();
@@ -334,10 +349,17 @@ public final class CompareDialog extends e.g.a.a.p.c {
                 if (label == null) {
                     label = "";
                 }
-                xLabels.add(TextFormatter.format$default(TextFormatter.INSTANCE, label, false, 2));
+                xLabels.add(TextFormatter.format(label));
+            }
+            // The row's column follows the place, not the list length: no data set added yet
+            // means this is the first place's list.
+            if (i3 >= compareRows.size()) {
                 String rowName = compareData.getName();
-                compareRows.add(new CompareTableData(rowName == null ? "" : rowName, String.valueOf(compareData.getValue()), null, 4));
-            } else if (i3 < compareRows.size() && compareRows.size() > 0) {
+                compareRows.add(new CompareTableData(rowName == null ? "" : rowName, "", "", 6));
+            }
+            if (dataSet.getDataSetCount() == 0) {
+                compareRows.get(i3).value1 = String.valueOf(compareData.getValue());
+            } else {
                 compareRows.get(i3).value2 = String.valueOf(compareData.getValue());
             }
             i3 = i4;
@@ -347,19 +369,19 @@ public final class CompareDialog extends e.g.a.a.p.c {
             int size2 = entries.size();
             if (size2 <= groupCount) {
                 while (true) {
-                    entries.add(new e.f.a.a.e.c(0.0f, 0.0f));
-                    if (size2 == groupCount) {
+                    entries.add(new BarEntry(0.0f, 0.0f));
+                    if (entries.size() == groupCount) {
                         break;
                     }
                     size2++;
                 }
             }
         }
-        e.f.a.a.e.f<e.f.a.a.e.c> barDataSet = new e.f.a.a.e.b(entries, lineItem);
-        barDataSet.c(color);
-        dataSet.a(barDataSet);
+        BarDataSet barDataSet = new BarDataSet(entries, lineItem);
+        barDataSet.setColor(color);
+        dataSet.addDataSet(barDataSet);
         // Set only after the whole list is processed. This lets every item in this list add its
-        // label and row.
+        // label.
         if (listSize == groupCount) {
             this.xLabelsAdded = true;
         }
@@ -408,24 +430,24 @@ public final class CompareDialog extends e.g.a.a.p.c {
         ProgressBar progressBar = menuDialog.progressBar;
         progressBar.setVisibility(0);
         ApiService apiService = menuDialog.serviceInterface;
-        apiService.getMonthToMonthCompare(indicatorId, startDate, endDate).a(new MonthCompareCallback(menuDialog));
+        apiService.getMonthToMonthCompare(indicatorId, startDate, endDate).enqueue(new MonthCompareCallback(menuDialog));
     }
 
     /**
      * Upazila counterpart of fetchConstituencyCompare, using the same three id fields.
      */
-    public static final void access$fetchComparatorData(CompareDialog menuDialog) {
+    public static final void fetchComparatorData(CompareDialog menuDialog) {
         ProgressBar progressBar = menuDialog.progressBar;
         progressBar.setVisibility(0);
         ApiService apiService = menuDialog.serviceInterface;
-        apiService.postUpazilaComparison(menuDialog.constituencyId, menuDialog.comparatorId, menuDialog.indicatorId).a(new UpazilaCompareCallback(menuDialog));
+        apiService.postUpazilaComparison(menuDialog.constituencyId, menuDialog.comparatorId, menuDialog.indicatorId).enqueue(new CompareBarStyleCallback(menuDialog));
     }
 
     /**
      * Returns the chart and table to the no-data state. The rows are cleared before the adapter is
      * notified.
      */
-    public static final void access$resetChart(CompareDialog menuDialog) {
+    public static final void resetChart(CompareDialog menuDialog) {
         TextView textView = menuDialog.descriptionTV;
         textView.setText("");
         BarChart chart = menuDialog.barChart;
@@ -433,16 +455,30 @@ public final class CompareDialog extends e.g.a.a.p.c {
         // The same text and typeface as in view setup, so a reset chart looks like a fresh one.
         chart.setNoDataText("পর্যাপ্ত তথ্য নেই");
         chart.setNoDataTextTypeface(typeface);
-        chart.e();
+        chart.clear();
         menuDialog.compareRows.clear();
         CompareAdapter compareAdapter = menuDialog.compareWithDataAdapter;
-        compareAdapter.a_4.b();
+        compareAdapter.notifyDataSetChanged();
         LinearLayout linearLayout = menuDialog.compareTableLayout;
         linearLayout.setVisibility(8);
     }
 
+    /**
+     * What PeekHeightRunnable needs: the compare sheet whose parentLayout gives the height, and the
+     * bottom sheet view whose behaviour takes it as peek height.
+     */
+    public static final class SheetCallback {
+        public final CompareDialogFragment dialog;
+        public final View bottomSheet;
+
+        public SheetCallback(CompareDialogFragment dialog, View bottomSheet) {
+            this.dialog = dialog;
+            this.bottomSheet = bottomSheet;
+        }
+    }
+
     public static final class Companion {
-        public Companion(i.n.b.c marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final String getTag() {

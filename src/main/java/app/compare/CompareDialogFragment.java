@@ -18,9 +18,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.a2i.apps.sangsadiotracker.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -37,13 +45,21 @@ import app.model.dashboard.DashboardModel;
 import app.network.api.ApiService;
 import app.network.api.RetrofitClient;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Bottom-sheet dialog for one dashboard category. It shows a spinner of indicators, and each
  * selection loads comparison data for the bar chart; three buttons open CompareDialog. Build it
  * through Companion.newInstance, because view setup throws when dashboardModel or
  * indicatorSpinnerList is null.
  */
-public final class CompareDialogFragment extends e.g.a.a.p.c {
+public final class CompareDialogFragment extends BottomSheetDialogFragment {
     public static final String TAG;
     public static final Companion Companion;
     /**
@@ -87,10 +103,10 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
     public HashMap viewCache;
 
     @Override
-    public void C() {
-        super.C();
+    public void onStart() {
+        super.onStart();
         // f0 may be null. Everything below then does nothing, because bottomSheet stays null.
-        e.g.a.a.p.b dialog = (e.g.a.a.p.b) this.f0;
+        BottomSheetDialog dialog = (BottomSheetDialog) this.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
         }
@@ -102,45 +118,45 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
         }
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            i.n.b.e_2.a(behavior, "BottomSheetBehavior.from(bottomSheet)");
-            behavior.e(4);
+            Intrinsics.checkExpressionValueIsNotNull(behavior, "BottomSheetBehavior.from(bottomSheet)");
+            behavior.setState(4);
             // Runs in a background thread and hands its work back to the UI thread.
-            final class BackgroundTask extends i.n.b.f implements i.n.a.a {
+            final class BackgroundTask extends Lambda implements Function0 {
                 @Override
-                public Object a() {
+                public Object invoke() {
                     // g() can return null. The UI hand-off is then dropped rather than retried.
-                    Activity activity = CompareDialogFragment.this.g();
+                    Activity activity = CompareDialogFragment.this.getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(new CompareUiRunnable(this));
+                        activity.runOnUiThread(new CompareUiRunnable(new CompareDialog.SheetCallback(CompareDialogFragment.this, bottomSheet)));
                     }
-                    return i.g_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public BackgroundTask() {
                     super(0);
                 }
             }
-            e.g.b.c0.a.a(false, false, null, null, 0, new BackgroundTask(), 31);
+            ThreadsKt.thread(true, false, null, null, -1, new BackgroundTask());
             BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-            sheetBehavior.c(true);
-            sheetBehavior.b(false);
-            sheetBehavior.a(new CompareBottomSheetCallback());
+            sheetBehavior.setFitToContents(true);
+            sheetBehavior.setHideable(false);
+            sheetBehavior.addBottomSheetCallback(new CompareBottomSheetCallback());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater != null) {
             return inflater.inflate(R.layout.fragment_compare_dialog, container, false);
         } else {
-            i.n.b.e_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -153,97 +169,97 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
      * attached.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             View found = view.findViewById(R.id.parent_layout);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.parent_layout)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.parent_layout)");
             this.parentLayout = (LinearLayout) found;
             found = view.findViewById(R.id.compare_category_icon);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.compare_category_icon)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.compare_category_icon)");
             this.compareIcon = (ImageView) found;
             found = view.findViewById(R.id.compare_category_title_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.compare_category_title_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.compare_category_title_tv)");
             this.compareTitle = (TextView) found;
             found = view.findViewById(R.id.spinner_upjela_selection);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.spinner_upjela_selection)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.spinner_upjela_selection)");
             this.upazilaSpinner = (AppCompatSpinner) found;
             found = view.findViewById(R.id.compare_percentage_layout_1);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_percentage_layout_1)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_percentage_layout_1)");
             ConstraintLayout layout1 = (ConstraintLayout) found;
             found = view.findViewById(R.id.compare_row1_item1_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row1_item1_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row1_item1_count_tv)");
             this.row1Item1Count = (TextView) found;
             found = view.findViewById(R.id.compare_row1_item2_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row1_item2_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row1_item2_count_tv)");
             this.row1Item2Count = (TextView) found;
             found = view.findViewById(R.id.compare_row1_item3_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row1_item3_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row1_item3_count_tv)");
             this.row1Item3Count = (TextView) found;
             found = view.findViewById(R.id.compare_row1_item4_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row1_item4_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row1_item4_count_tv)");
             this.row1Item4Count = (TextView) found;
             found = view.findViewById(R.id.compare_percentage_layout_2);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_percentage_layout_2)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_percentage_layout_2)");
             ConstraintLayout layout2 = (ConstraintLayout) found;
             found = view.findViewById(R.id.compare_row2_item1_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row2_item1_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row2_item1_count_tv)");
             this.row2Item1Count = (TextView) found;
             found = view.findViewById(R.id.compare_row2_item2_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row2_item2_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row2_item2_count_tv)");
             this.row2Item2Count = (TextView) found;
             found = view.findViewById(R.id.compare_row2_item3_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row2_item3_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row2_item3_count_tv)");
             this.row2Item3Count = (TextView) found;
             found = view.findViewById(R.id.compare_row2_item4_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row2_item4_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row2_item4_count_tv)");
             this.row2Item4Count = (TextView) found;
             found = view.findViewById(R.id.compare_percentage_layout_3);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_percentage_layout_3)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_percentage_layout_3)");
             ConstraintLayout layout3 = (ConstraintLayout) found;
             found = view.findViewById(R.id.compare_row3_item1_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row3_item1_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row3_item1_count_tv)");
             this.row3Item1Count = (TextView) found;
             found = view.findViewById(R.id.compare_row3_item2_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row3_item2_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row3_item2_count_tv)");
             this.row3Item2Count = (TextView) found;
             found = view.findViewById(R.id.compare_row3_item3_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row3_item3_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row3_item3_count_tv)");
             this.row3Item3Count = (TextView) found;
             found = view.findViewById(R.id.compare_row3_item4_count_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.c\u2026pare_row3_item4_count_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.c\u2026pare_row3_item4_count_tv)");
             this.row3Item4Count = (TextView) found;
             found = view.findViewById(R.id.compare_chart_layout);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.compare_chart_layout)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.compare_chart_layout)");
             this.chartLayout = (LinearLayout) found;
             found = view.findViewById(R.id.compare_data_bar_chart);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.compare_data_bar_chart)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.compare_data_bar_chart)");
             this.barChart = (BarChart) found;
             found = view.findViewById(R.id.category_progressBar);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.category_progressBar)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.category_progressBar)");
             this.progressBar = (ProgressBar) found;
             found = view.findViewById(R.id.graph_description_tv);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.graph_description_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.graph_description_tv)");
             this.graphDescription = (TextView) found;
             found = view.findViewById(R.id.compare_upazila);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.compare_upazila)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.compare_upazila)");
             this.upazilaCompare = (TextView) found;
             found = view.findViewById(R.id.compare_election_area);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.compare_election_area)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.compare_election_area)");
             this.electionAreaCompare = (TextView) found;
             found = view.findViewById(R.id.compare_month_to_month);
-            i.n.b.e_2.a(found, "view.findViewById(R.id.compare_month_to_month)");
+            Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.compare_month_to_month)");
             this.monthWiseCompare = (TextView) found;
             StringBuilder sbImg = new StringBuilder();
             SharedPreferences pref = PrefStore.pref;
             if (pref == null) {
-                i.n.b.e_2.b("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
             // The image URL is base_url followed directly by getImg(), with no separator inserted.
             // So base_url must end exactly where the image path begins.
             String baseUrl = pref.getString("base_url", "");
             if (baseUrl == null) {
-                i.n.b.e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             sbImg.append(baseUrl);
@@ -253,28 +269,28 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
                 String imageUrl = sbImg.toString();
                 ImageView icon = this.compareIcon;
                 if (icon == null) {
-                    i.n.b.e_2.b("compareIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("compareIcon");
                     throw null;
                 }
-                e.e.a.j_2<Drawable> requestBuilder = e.e.a.b.a(icon).a(imageUrl);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(icon).load(imageUrl);
                 icon = this.compareIcon;
                 if (icon != null) {
-                    requestBuilder.a(icon);
+                    requestBuilder.into(icon);
                     TextView title = this.compareTitle;
                     if (title != null) {
                         model = this.dashboardModel;
                         if (model == null) {
-                            i.n.b.e_2.b("dashboardModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("dashboardModel");
                             throw null;
                         }
 
                         title.setText(model.getName());
                         // Created before the spinner listener is attached, because that listener
                         // dereferences serviceInterface on every selection.
-                        Object service = RetrofitClient.instance.getRetrofit().a(ApiService.class);
-                        i.n.b.e_2.a(service, "RetrofitFactory.instance\u2026iceInterface::class.java)");
+                        Object service = RetrofitClient.instance.getRetrofit().create(ApiService.class);
+                        Intrinsics.checkExpressionValueIsNotNull(service, "RetrofitFactory.instance\u2026iceInterface::class.java)");
                         this.serviceInterface = (ApiService) service;
-                        this.typeface = g.a.a.a.a.a(this.F(), R.font.solaiman_lipi);
+                        this.typeface = ResourcesCompat.getFont(this.requireContext(), R.font.solaiman_lipi);
                         // Names are added in list order, so spinner position pos maps to
                         // indicatorSpinnerList.get(pos). Replacing the list after this point
                         // breaks that mapping.
@@ -288,9 +304,9 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
                                 names.add(it.name);
                             }
 
-                            Context context = this.k();
+                            Context context = this.getContext();
                             if (context != null) {
-                                i.n.b.e_2.a(context, "context!!");
+                                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                 LayoutSpinnerAdapter adapter = new LayoutSpinnerAdapter(context, R.layout.item_view_spinner_item, names);
                                 AppCompatSpinner spinner = this.upazilaSpinner;
                                 if (spinner != null) {
@@ -313,18 +329,18 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
                                                         bar.setVisibility(0);
                                                         ApiService api = fragment.serviceInterface;
                                                         if (api == null) {
-                                                            i.n.b.e_2.b("serviceInterface");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("serviceInterface");
                                                             throw null;
                                                         }
                                                         // Every selection issues a new request, and earlier
                                                         // requests are not cancelled here.
-                                                        api.getIndicatorComparison(indicatorId).a(new CompareChartCallback(fragment));
+                                                        api.getIndicatorComparison(indicatorId).enqueue(new CompareChartCallback(fragment));
                                                     } else {
-                                                        i.n.b.e_2.b("progressBar");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    i.n.b.e_2.b("indicatorSpinnerList");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("indicatorSpinnerList");
                                                     throw null;
                                                 }
                                             }
@@ -345,47 +361,47 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
                                                 if (compareButton != null) {
                                                     compareButton.setOnClickListener(new CompareClickListener(2, this));
                                                 } else {
-                                                    i.n.b.e_2.b("monthWiseCompare");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("monthWiseCompare");
                                                     throw null;
                                                 }
                                             } else {
-                                                i.n.b.e_2.b("electionAreaCompare");
+                                                Intrinsics.throwUninitializedPropertyAccessException("electionAreaCompare");
                                                 throw null;
                                             }
                                         } else {
-                                            i.n.b.e_2.b("upazilaCompare");
+                                            Intrinsics.throwUninitializedPropertyAccessException("upazilaCompare");
                                             throw null;
                                         }
                                     } else {
-                                        i.n.b.e_2.b("upazilaSpinner");
+                                        Intrinsics.throwUninitializedPropertyAccessException("upazilaSpinner");
                                         throw null;
                                     }
                                 } else {
-                                    i.n.b.e_2.b("upazilaSpinner");
+                                    Intrinsics.throwUninitializedPropertyAccessException("upazilaSpinner");
                                     throw null;
                                 }
                             } else {
-                                i.n.b.e_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            i.n.b.e_2.b("indicatorSpinnerList");
+                            Intrinsics.throwUninitializedPropertyAccessException("indicatorSpinnerList");
                             throw null;
                         }
                     } else {
-                        i.n.b.e_2.b("compareTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("compareTitle");
                         throw null;
                     }
                 } else {
-                    i.n.b.e_2.b("compareIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("compareIcon");
                     throw null;
                 }
             } else {
-                i.n.b.e_2.b("dashboardModel");
+                Intrinsics.throwUninitializedPropertyAccessException("dashboardModel");
                 throw null;
             }
         } else {
-            i.n.b.e_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
     }
@@ -398,7 +414,7 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
         if (chart != null) {
             return chart;
         } else {
-            i.n.b.e_2.b("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             throw null;
         }
     }
@@ -411,7 +427,7 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
         if (model != null) {
             return model;
         } else {
-            i.n.b.e_2.b("dashboardModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dashboardModel");
             throw null;
         }
     }
@@ -421,8 +437,8 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
      * range is the number of x positions each series is meant to fill. Entries take x = 1, 2, 3...
      * in list order, so a 3-item list yields x values 1 to 3.
      */
-    public final void addChartDataSet(List variableList, e.f.a.a.e.a chartData, String tabLabel, int colour, int range) {
-        List<e.f.a.a.e.c> yVals = new ArrayList<>();
+    public final void addChartDataSet(List variableList, BarData chartData, String tabLabel, int colour, int range) {
+        List<BarEntry> yVals = new ArrayList<>();
         int itemCount = variableList.size();
         Iterator iterator = variableList.iterator();
         int index = 0;
@@ -433,12 +449,12 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
             // index only goes negative after int overflow; this then throws instead of adding a
             // bad x value.
             if (index < 0) {
-                e.g.b.c0.a.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
             CompareData item = (CompareData) element;
-            yVals.add(new e.f.a.a.e.c(position, item.getValue()));
+            yVals.add(new BarEntry(position, item.getValue()));
             // Axis labels are collected once, from a full-length series.
             if (!this.skipLabels && itemCount == range) {
                 String time = item.getTime();
@@ -450,7 +466,7 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
 
                 // Each call with a full-length series appends range labels. A second such series
                 // doubles them unless skipLabels has been set first.
-                this.xLabels.add(TextFormatter.format$default(TextFormatter.INSTANCE, time, false, 2));
+                this.xLabels.add(TextFormatter.format(time));
             }
             index = position;
         }
@@ -461,27 +477,27 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
             int count = yVals.size();
             if (count <= range) {
                 do {
-                    yVals.add(new e.f.a.a.e.c(0.0F, 0.0F));
-                } while (count++ != range);
+                    yVals.add(new BarEntry(0.0F, 0.0F));
+                } while (++count != range);
             }
         }
 
-        e.f.a.a.e.f<e.f.a.a.e.c> dataSet = new e.f.a.a.e.b(yVals, tabLabel);
-        dataSet.c(colour);
-        chartData.a(dataSet);
+        BarDataSet dataSet = new BarDataSet(yVals, tabLabel);
+        dataSet.setColor(colour);
+        chartData.addDataSet(dataSet);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        this.a(0, R.style.BottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(0, R.style.BottomSheetDialogTheme);
     }
 
     static {
         Companion = new Companion(null);
         // TAG is the fully qualified class name, fixed when the class loads.
         String name = CompareDialogFragment.class.getName();
-        i.n.b.e_2.a(name, "CompareDialogFragment::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "CompareDialogFragment::class.java.name");
         TAG = name;
     }
 
@@ -503,7 +519,7 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
             if (bottomSheet == null) {
-                i.n.b.e_2.a("p0");
+                Intrinsics.checkParameterIsNotNull(bottomSheet, "p0");
                 throw null;
             }
         }
@@ -511,7 +527,7 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
         @Override
         public void onSlide(View bottomSheet, float slideOffset) {
             if (bottomSheet == null) {
-                i.n.b.e_2.a("p0");
+                Intrinsics.checkParameterIsNotNull(bottomSheet, "p0");
                 throw null;
             }
         }
@@ -533,21 +549,21 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
                 case 0:
                     // Modes 1 and 2 receive an empty list; only mode 3 receives the indicator
                     // list.
-                    CompareDialog.Companion.newInstance(1, CompareDialogFragment.getDashboardModel((CompareDialogFragment) this.fragment), new ArrayList<>()).a(((CompareDialogFragment) this.fragment).j(), CompareDialog.Companion.getTAG());
+                    CompareDialog.Companion.newInstance(1, CompareDialogFragment.getDashboardModel((CompareDialogFragment) this.fragment), new ArrayList<>()).show(((CompareDialogFragment) this.fragment).getParentFragmentManager(), CompareDialog.Companion.getTag());
                     break;
                 case 1:
-                    CompareDialog.Companion.newInstance(2, CompareDialogFragment.getDashboardModel((CompareDialogFragment) this.fragment), new ArrayList<>()).a(((CompareDialogFragment) this.fragment).j(), CompareDialog.Companion.getTAG());
+                    CompareDialog.Companion.newInstance(2, CompareDialogFragment.getDashboardModel((CompareDialogFragment) this.fragment), new ArrayList<>()).show(((CompareDialogFragment) this.fragment).getParentFragmentManager(), CompareDialog.Companion.getTag());
                     break;
                 case 2: {
                     CompareDialog.Companion companion = CompareDialog.Companion;
                     DashboardModel model = CompareDialogFragment.getDashboardModel((CompareDialogFragment) this.fragment);
                     List<IndicatorSpinnerModel> list = ((CompareDialogFragment) this.fragment).indicatorSpinnerList;
                     if (list == null) {
-                        i.n.b.e_2.b("indicatorSpinnerList");
+                        Intrinsics.throwUninitializedPropertyAccessException("indicatorSpinnerList");
                         throw null;
                     }
                     // Throws when the fragment was built without an indicator list.
-                    companion.newInstance(3, model, list).a(((CompareDialogFragment) this.fragment).j(), CompareDialog.Companion.getTAG());
+                    companion.newInstance(3, model, list).show(((CompareDialogFragment) this.fragment).getParentFragmentManager(), CompareDialog.Companion.getTag());
                     break;
                 }
                 default:
@@ -568,9 +584,9 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
          * list is stored as given, not copied, so later changes to it reach the spinner's position
          * mapping.
          */
-        public final CompareDialogFragment newInstance(DashboardModel model, List<IndicatorSpinnerModel> indicatorSpinnerList) {
+        public static CompareDialogFragment newInstance(DashboardModel model, List<IndicatorSpinnerModel> indicatorSpinnerList) {
             if (model == null) {
-                i.n.b.e_2.a("model");
+                Intrinsics.checkParameterIsNotNull(model, "model");
                 throw null;
             } else if (indicatorSpinnerList != null) {
                 CompareDialogFragment fragment = new CompareDialogFragment();
@@ -578,7 +594,7 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
                 fragment.indicatorSpinnerList = indicatorSpinnerList;
                 return fragment;
             } else {
-                i.n.b.e_2.a("indicatorSpinnerList");
+                Intrinsics.checkParameterIsNotNull(indicatorSpinnerList, "indicatorSpinnerList");
                 throw null;
             }
         }
@@ -587,7 +603,7 @@ public final class CompareDialogFragment extends e.g.a.a.p.c {
             return CompareDialogFragment.TAG;
         }
 
-        public Companion(i.n.b.c marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

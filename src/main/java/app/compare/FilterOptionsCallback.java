@@ -17,14 +17,16 @@ import com.a2i.apps.sangsadiotracker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.n.b.e_2;
-import l.d0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the three spinners from the upazila and indicator lists, wires their selection listeners
  * and schedules the first comparison fetch.
  */
-public final class FilterOptionsCallback implements l.d<GenericResponse<UpazilaComparator>> {
+public final class FilterOptionsCallback implements Callback<GenericResponse<UpazilaComparator>> {
     public final CompareDialog fragment;
 
     /**
@@ -32,9 +34,9 @@ public final class FilterOptionsCallback implements l.d<GenericResponse<UpazilaC
      * state.
      */
     @Override
-    public void a(l.b<GenericResponse<UpazilaComparator>> call, Throwable throwable) {
+    public void onFailure(Call<GenericResponse<UpazilaComparator>> call, Throwable throwable) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (throwable != null) {
             ProgressBar progressBar = CompareDialog.getProgressBar(this.fragment);
@@ -42,18 +44,18 @@ public final class FilterOptionsCallback implements l.d<GenericResponse<UpazilaC
                 progressBar.setVisibility(8);
             }
         } else {
-            e_2.a("t");
+            Intrinsics.checkParameterIsNotNull(throwable, "t");
             throw null;
         }
     }
 
     @Override
-    public void a(l.b<GenericResponse<UpazilaComparator>> call, d0<GenericResponse<UpazilaComparator>> response) {
+    public void onResponse(Call<GenericResponse<UpazilaComparator>> call, Response<GenericResponse<UpazilaComparator>> response) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (response == null) {
-            e_2.a("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         } else {
             ProgressBar progressBar2 = CompareDialog.getProgressBar(this.fragment);
@@ -62,36 +64,36 @@ public final class FilterOptionsCallback implements l.d<GenericResponse<UpazilaC
             }
             // If this guard fails, nothing is filled, no listeners are set and no fetch is
             // scheduled.
-            if (response.a() && response.b != null && this.fragment.u()) {
+            if (response.isSuccessful() && response.body() != null && this.fragment.isAdded()) {
                 this.fragment.dataItems.clear();
-                this.fragment.dataItems.addAll(((UpazilaComparator) ((GenericResponse) response.b).getData()).getUpazilas());
+                this.fragment.dataItems.addAll(((UpazilaComparator) ((GenericResponse) response.body()).getData()).getUpazilas());
                 // Names are added in dataItems order, so a spinner position indexes both arrayList
                 // and dataItems.
                 List arrayList = new ArrayList();
                 for (Upazila name : this.fragment.dataItems) {
                     arrayList.add(name.getName());
                 }
-                Context context = this.fragment.k();
+                Context context = this.fragment.getContext();
                 // A null context ends in a NullPointerException after dataItems has already been
                 // replaced.
                 if (context != null) {
-                    e_2.a((Object) context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
                     // One adapter instance backs both the compare and comparator spinners, so both
                     // offer the same upazila list.
                     LayoutSpinnerAdapter layoutSpinnerAdapter = new LayoutSpinnerAdapter(context, R.layout.item_view_spinner_item, arrayList);
                     CompareDialog.getCompareSpinner(this.fragment).setAdapter(layoutSpinnerAdapter);
                     CompareDialog.getComparatorSpinner(this.fragment).setAdapter(layoutSpinnerAdapter);
                     this.fragment.chartEntries.clear();
-                    this.fragment.chartEntries.addAll(((UpazilaComparator) ((GenericResponse) response.b).getData()).getIndicators());
+                    this.fragment.chartEntries.addAll(((UpazilaComparator) ((GenericResponse) response.body()).getData()).getIndicators());
                     // The same ordering rule applies here: indicator spinner positions index
                     // chartEntries.
                     List arrayList2 = new ArrayList();
                     for (Indicator name2 : this.fragment.chartEntries) {
                         arrayList2.add(name2.getName());
                     }
-                    Context context2 = this.fragment.k();
+                    Context context2 = this.fragment.getContext();
                     if (context2 != null) {
-                        e_2.a((Object) context2, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context!!");
                         LayoutSpinnerAdapter layoutSpinnerAdapter2 = new LayoutSpinnerAdapter(context2, R.layout.item_view_spinner_item, arrayList2);
                         CompareDialog.getIndicatorSpinner(this.fragment).setAdapter(layoutSpinnerAdapter2);
                         // Spinners report their initial selection once laid out. Until a compare
@@ -156,10 +158,10 @@ public final class FilterOptionsCallback implements l.d<GenericResponse<UpazilaC
                         }, 200);
                         return;
                     }
-                    e_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -2,21 +2,29 @@ package app.compare;
 
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import app.chart.ui.ChartStyler;
 import app.model.compare.MonthCompare;
 import app.model.response.GenericResponse;
 import app.util.text.StringUtils;
 
 import com.a2i.apps.sangsadiotracker.R;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
-import i.n.b.e_2;
-import l.d0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Draws one series for the selected indicator as a single bar dataset and puts its source in the
  * description text.
  */
-public final class MonthCompareCallback implements l.d<GenericResponse<MonthCompare>> {
+public final class MonthCompareCallback implements Callback<GenericResponse<MonthCompare>> {
     public final CompareDialog fragment;
 
     /**
@@ -24,9 +32,9 @@ public final class MonthCompareCallback implements l.d<GenericResponse<MonthComp
      * ends in a NullPointerException.
      */
     @Override
-    public void a(l.b<GenericResponse<MonthCompare>> call, Throwable throwable) {
+    public void onFailure(Call<GenericResponse<MonthCompare>> call, Throwable throwable) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (throwable != null) {
             StringUtils.newBuilder("getMonthCompareData onFailure ").append(throwable.getMessage()).toString();
@@ -36,31 +44,31 @@ public final class MonthCompareCallback implements l.d<GenericResponse<MonthComp
             }
             CompareDialog.resetChart(this.fragment);
         } else {
-            e_2.a("t");
+            Intrinsics.checkParameterIsNotNull(throwable, "t");
             throw null;
         }
     }
 
     @Override
-    public void a(l.b<GenericResponse<MonthCompare>> call, d0<GenericResponse<MonthCompare>> response) {
+    public void onResponse(Call<GenericResponse<MonthCompare>> call, Response<GenericResponse<MonthCompare>> response) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (response == null) {
-            e_2.a("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         } else {
             ProgressBar progressBar = CompareDialog.getProgressBar(this.fragment);
             if (progressBar != null) {
                 progressBar.setVisibility(8);
             }
-            if (!response.a() || response.b == null || !this.fragment.u()) {
+            if (!response.isSuccessful() || response.body() == null || !this.fragment.isAdded()) {
                 CompareDialog.resetChart(this.fragment);
                 return;
             }
-            Object obj = response.b;
+            Object obj = response.body();
             if (obj == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             MonthCompare monthCompare = (MonthCompare) ((GenericResponse) obj).getData();
@@ -72,30 +80,30 @@ public final class MonthCompareCallback implements l.d<GenericResponse<MonthComp
             CompareDialog.resetChart(this.fragment);
             int size = monthCompare.getPoints().size();
             if (size > 0) {
-                e.f.a.a.e.a chartData = new e.f.a.a.e.a();
+                BarData chartData = new BarData();
                 this.fragment.xLabels.clear();
                 // After the clear, xLabels holds exactly one empty entry before buildChartEntries
                 // runs.
                 this.fragment.xLabels.add("");
-                int blueColor = h.h.e.a.a(this.fragment.F(), R.color.graph_blue);
+                int blueColor = ContextCompat.getColor(this.fragment.requireContext(), R.color.graph_blue);
                 this.fragment.xLabelsAdded = false;
                 CompareDialog.getDescriptionTV(this.fragment).setText("Source:" + monthCompare.getSource());
                 // There is only one dataset here, so no group width or spacing is applied, unlike
                 // the two-series callbacks. hasData is never set here.
                 this.fragment.buildChartEntries(monthCompare.getPoints(), chartData, this.fragment.compareKey, blueColor, size);
-                chartData.a(new e.f.a.a.f.e_2());
-                chartData.b(false);
-                chartData.a(false);
+                chartData.setValueFormatter(new LargeValueFormatter());
+                chartData.setDrawValues(false);
+                chartData.setHighlightEnabled(false);
                 ChartStyler.INSTANCE.styleBarChart(CompareDialog.getBarChart(this.fragment), this.fragment.typeface);
                 CompareDialog.getBarChart(this.fragment).setData(chartData);
-                e.f.a.a.d.a xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
-                e_2.a((Object) xAxis, "barChart.xAxis");
-                xAxis.b(this.fragment.barSpacing);
-                e.f.a.a.d.a xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
-                e_2.a((Object) xAxis2, "barChart.xAxis");
-                xAxis2.g = new e.f.a.a.f.d(this.fragment.xLabels);
-                ((e.f.a.a.e.a) CompareDialog.getBarChart(this.fragment).getData()).a();
-                CompareDialog.getBarChart(this.fragment).l();
+                AxisBase xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
+                Intrinsics.checkExpressionValueIsNotNull((Object) xAxis, "barChart.xAxis");
+                xAxis.setAxisMinimum(this.fragment.barSpacing);
+                AxisBase xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
+                Intrinsics.checkExpressionValueIsNotNull((Object) xAxis2, "barChart.xAxis");
+                xAxis2.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
+                ((BarData) CompareDialog.getBarChart(this.fragment).getData()).notifyDataChanged();
+                CompareDialog.getBarChart(this.fragment).notifyDataSetChanged();
                 CompareDialog.getBarChart(this.fragment).invalidate();
             }
         }

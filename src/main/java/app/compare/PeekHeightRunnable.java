@@ -4,6 +4,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads parentLayout's height when run rather than when built, since a view reports 0 before
  * layout. The height is then passed to bottomSheet's behaviour.
@@ -20,12 +22,12 @@ public final class PeekHeightRunnable implements Runnable {
         LinearLayout parentLayout = this.sheetCallback.dialog.parentLayout;
         if (parentLayout != null) {
             int height = parentLayout.getHeight();
-            BottomSheetBehavior b = BottomSheetBehavior.b(this.sheetCallback.bottomSheet);
-            i.n.b.e_2.a(b, "BottomSheetBehavior.from(bottomSheet)");
-            b.c(height);
+            BottomSheetBehavior b = BottomSheetBehavior.from(this.sheetCallback.bottomSheet);
+            Intrinsics.checkExpressionValueIsNotNull(b, "BottomSheetBehavior.from(bottomSheet)");
+            b.setPeekHeight(height);
             return;
         }
-        i.n.b.e_2.b("parentLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
         throw null;
     }
 }

@@ -7,12 +7,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Both callbacks are empty, so sheet state changes and sliding cause no action.
  */
-public final class SheetCallback extends BottomSheetBehavior.d {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
-    public void a(View view, int newState) {
+    public void onStateChanged(View view, int newState) {
     }
 
     @Override
-    public void a(View view, float slideOffset) {
+    public void onSlide(View view, float slideOffset) {
     }
 }

@@ -12,7 +12,7 @@ import app.chart.ui.LayoutSpinnerAdapter;
 import app.model.response.GenericResponse;
 import app.model.category.Indicator;
 import app.model.category.Upazila;
-import app.model.compare.ConstituencyResponse;
+import app.model.compare.ConstituencyComparator;
 
 import com.a2i.apps.sangsadiotracker.R;
 
@@ -20,13 +20,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads constituencies and indicators into the three spinners, wires their selection listeners,
  * and then starts the first compare fetch.
  */
-public final class SpinnerDataCallback implements l.d<GenericResponse<ConstituencyResponse>> {
+public final class SpinnerDataCallback implements Callback<GenericResponse<ConstituencyComparator>> {
 
     public final CompareDialog fragment;
 
@@ -35,36 +40,36 @@ public final class SpinnerDataCallback implements l.d<GenericResponse<Constituen
     }
 
     @Override
-    public void a(l.b<GenericResponse<ConstituencyResponse>> call, Throwable t) {
+    public void onFailure(Call<GenericResponse<ConstituencyComparator>> call, Throwable t) {
         if (call == null) {
-            i.n.b.e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (t != null) {
             // In this class a null progress bar is skipped rather than ending in an exception.
-            ProgressBar access$getProgressBar$p = CompareDialog.access$getProgressBar$p(fragment);
+            ProgressBar access$getProgressBar$p = CompareDialog.getProgressBar(fragment);
             if (access$getProgressBar$p != null) {
                 access$getProgressBar$p.setVisibility(8);
             }
         } else {
-            i.n.b.e_2.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
     }
 
     @Override
-    public void a(l.b<GenericResponse<ConstituencyResponse>> call, d0<GenericResponse<ConstituencyResponse>> response) {
+    public void onResponse(Call<GenericResponse<ConstituencyComparator>> call, Response<GenericResponse<ConstituencyComparator>> response) {
         if (call == null) {
-            i.n.b.e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (response != null) {
-            ProgressBar access$getProgressBar$p = CompareDialog.access$getProgressBar$p(fragment);
+            ProgressBar access$getProgressBar$p = CompareDialog.getProgressBar(fragment);
             if (access$getProgressBar$p != null) {
                 access$getProgressBar$p.setVisibility(8);
             }
             // If any of these checks fails, only the progress bar is hidden. The spinners keep
             // their earlier adapters and listeners.
-            if (response.a() && response.b != null && fragment.u()) {
-                GenericResponse<ConstituencyResponse> genericResponse = response.b;
+            if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
+                GenericResponse<ConstituencyComparator> genericResponse = response.body();
                 if (genericResponse != null) {
                     // Captured once as final, so the compare spinner listener below keeps using
                     // this id.
@@ -73,7 +78,7 @@ public final class SpinnerDataCallback implements l.d<GenericResponse<Constituen
                     // list. The comparator listener indexes this list by spinner position.
                     this.fragment.pendingItems.clear();
                     List<Upazila> list = this.fragment.pendingItems;
-                    genericResponse = response.b;
+                    genericResponse = response.body();
                     if (genericResponse != null) {
                         list.addAll(genericResponse.getData().getConstituencies());
                         final List<String> arrayList2 = new ArrayList<>();
@@ -92,28 +97,28 @@ public final class SpinnerDataCallback implements l.d<GenericResponse<Constituen
                         }
                         // The compare spinner offers only this one entry. Its listener sets
                         // constituencyId to userConstituency whatever the position.
-                        final List compareKeys = e.g.b.c0.a.b(new String[]{selectedName});
-                        AppCompatSpinner compareSpinner = CompareDialog.access$getCompareSpinner$p(this.fragment);
-                        Context context = this.fragment.k();
+                        final List compareKeys = CollectionsKt.listOf(new String[]{selectedName});
+                        AppCompatSpinner compareSpinner = CompareDialog.getCompareSpinner(this.fragment);
+                        Context context = this.fragment.getContext();
                         if (context == null) {
-                            i.n.b.e_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        i.n.b.e_2.a(context, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         compareSpinner.setAdapter(new LayoutSpinnerAdapter(context, R.layout.item_view_spinner_item, compareKeys));
-                        Context context1 = this.fragment.k();
+                        Context context1 = this.fragment.getContext();
                         if (context1 == null) {
-                            i.n.b.e_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        i.n.b.e_2.a(context1, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
                         LayoutSpinnerAdapter comparatorAdapter = new LayoutSpinnerAdapter(context1, R.layout.item_view_spinner_item, arrayList2);
-                        CompareDialog.access$getComparatorSpinner$p(this.fragment).setAdapter(comparatorAdapter);
+                        CompareDialog.getComparatorSpinner(this.fragment).setAdapter(comparatorAdapter);
                         // Same rule as pendingItems: the list is cleared and refilled, and names
                         // are added in order so position i maps to chartEntries.get(i).
                         this.fragment.chartEntries.clear();
                         List<Indicator> list2 = this.fragment.chartEntries;
-                        GenericResponse<ConstituencyResponse> genericResponse2 = response.b;
+                        GenericResponse<ConstituencyComparator> genericResponse2 = response.body();
                         if (genericResponse2 != null) {
                             list2.addAll(genericResponse2.getData().getIndicators());
                             List<String> arrayList3 = new ArrayList<>();
@@ -121,16 +126,16 @@ public final class SpinnerDataCallback implements l.d<GenericResponse<Constituen
                             while (it2.hasNext()) {
                                 arrayList3.add(it2.next().getName());
                             }
-                            Context context2 = this.fragment.k();
+                            Context context2 = this.fragment.getContext();
                             if (context2 == null) {
-                                i.n.b.e_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            i.n.b.e_2.a(context2, "context!!");
+                            Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
                             LayoutSpinnerAdapter indicatorAdapter = new LayoutSpinnerAdapter(context2, R.layout.item_view_spinner_item, arrayList3);
-                            CompareDialog.access$getIndicatorSpinner$p(this.fragment).setAdapter(indicatorAdapter);
+                            CompareDialog.getIndicatorSpinner(this.fragment).setAdapter(indicatorAdapter);
 
-                            CompareDialog.access$getCompareSpinner$p(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            CompareDialog.getCompareSpinner(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onNothingSelected(AdapterView<?> parent) {
                                 }
@@ -146,7 +151,7 @@ public final class SpinnerDataCallback implements l.d<GenericResponse<Constituen
                                     }
                                 }
                             });
-                            CompareDialog.access$getComparatorSpinner$p(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            CompareDialog.getComparatorSpinner(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onNothingSelected(AdapterView<?> parent) {
                                 }
@@ -160,7 +165,7 @@ public final class SpinnerDataCallback implements l.d<GenericResponse<Constituen
                                     }
                                 }
                             });
-                            CompareDialog.access$getIndicatorSpinner$p(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            CompareDialog.getIndicatorSpinner(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onNothingSelected(AdapterView<?> parent) {
                                 }
@@ -184,17 +189,17 @@ public final class SpinnerDataCallback implements l.d<GenericResponse<Constituen
                             }, 200L);
                             return;
                         }
-                        i.n.b.e_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    i.n.b.e_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                i.n.b.e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            i.n.b.e_2.a("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         }
     }

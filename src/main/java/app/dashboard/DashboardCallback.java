@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.dashboard.DashboardModel;
 import app.model.response.GenericResponse;
 
-import i.n.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
 
-import l.b;
-import l.d;
-import l.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the dashboard categories into the fragment's list and refreshes its adapter.
  */
-public final class DashboardCallback implements d<GenericResponse<List<DashboardModel>>> {
+public final class DashboardCallback implements Callback<GenericResponse<List<DashboardModel>>> {
     public final DashboardFragment fragment;
 
     public DashboardCallback(DashboardFragment fragment) {
@@ -31,14 +31,14 @@ public final class DashboardCallback implements d<GenericResponse<List<Dashboard
      * On failure only the progress bar is hidden; the existing items stay shown.
      */
     @Override
-    public void a(b<GenericResponse<List<DashboardModel>>> call, Throwable t) {
+    public void onFailure(Call<GenericResponse<List<DashboardModel>>> call, Throwable t) {
         if (call == null) {
-            i.n.b.e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         }
 
         if (t == null) {
-            i.n.b.e_2.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
 
@@ -49,15 +49,15 @@ public final class DashboardCallback implements d<GenericResponse<List<Dashboard
     }
 
     @Override
-    public void a(b<GenericResponse<List<DashboardModel>>> call,
-                  d0<GenericResponse<List<DashboardModel>>> response) {
+    public void onResponse(Call<GenericResponse<List<DashboardModel>>> call,
+                  Response<GenericResponse<List<DashboardModel>>> response) {
         if (call == null) {
-            i.n.b.e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         }
 
         if (response == null) {
-            i.n.b.e_2.a("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         }
 
@@ -69,25 +69,25 @@ public final class DashboardCallback implements d<GenericResponse<List<Dashboard
 
         // Items are replaced only when response.a() holds, the body exists and fragment.u() is
         // true.
-        if (response.a() && response.b != null && fragment.u()) {
-            GenericResponse body = (GenericResponse)response.b;
+        if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
+            GenericResponse body = (GenericResponse)response.body();
             // An empty data list keeps the old items instead of clearing them. A null data list
             // makes the isEmpty call throw.
             if (body != null && !((Collection)body.getData()).isEmpty()) {
                 // Cleared before adding, so a repeated response does not double the rows.
                 fragment.items.clear();
                 List items = fragment.items;
-                GenericResponse currentBody = (GenericResponse)response.b;
+                GenericResponse currentBody = (GenericResponse)response.body();
                 if (currentBody != null) {
                     List data = (List)currentBody.getData();
                     items.addAll((Collection)data);
-                    RecyclerView.g_2 adapter = fragment.dashboardAdapter;
+                    RecyclerView.Adapter adapter = fragment.dashboardAdapter;
                     if (adapter != null) {
                         // tells the adapter that its data changed
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         return;
                     } else {
-                        e_2.b("dashboardAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("dashboardAdapter");
                         throw null;
                     }
                 }

@@ -18,13 +18,13 @@ import app.network.api.RetrofitClient;
 
 import com.a2i.apps.sangsadiotracker.R;
 
-import h.l.a.j_2;
-import h.l.a.k_2;
-import h.l.a.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.g_2;
-import i.n.b.e_2;
-import i.n.b.f;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,18 +48,18 @@ public final class DashboardFragment extends Fragment {
     public static final Companion Companion =  new Companion(null);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater != null) {
             return inflater.inflate(R.layout.fragment_main_dashboard, container, false);
         } else {
-            i.n.b.e_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
     }
 
     @Override
-    public void z() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -67,10 +67,10 @@ public final class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             View rvView = view.findViewById(R.id.main_dashboard_rv);
-            i.n.b.e_2.a(rvView, "view.findViewById(R.id.main_dashboard_rv)");
+            Intrinsics.checkExpressionValueIsNotNull(rvView, "view.findViewById(R.id.main_dashboard_rv)");
             this.dashboardRV = (RecyclerView)rvView;
             this.progressBar = (ProgressBar)view.findViewById(R.id.main_dashboard_progressBar);
             // Shown before the request starts; both callback paths hide it again.
@@ -81,73 +81,73 @@ public final class DashboardFragment extends Fragment {
 
             // The request starts before the adapter is created. If the response arrives while
             // dashboardAdapter is still null, the callback ends in an exception.
-            l.b call = RetrofitClient.instance.getRetrofit().a(ApiService.class).getIndicatorCategories();
+            retrofit2.Call call = RetrofitClient.instance.getRetrofit().create(ApiService.class).getIndicatorCategories();
             DashboardCallback callback = new DashboardCallback(this);
-            call.a(callback);
+            call.enqueue(callback);
             // The adapter reads the same items list that the callback fills.
             this.dashboardAdapter = new DashboardAdapter(0, this.items);
             RecyclerView recyclerView = this.dashboardRV;
             if (recyclerView == null) {
-                i.n.b.e_2.b("dashboardRV");
+                Intrinsics.throwUninitializedPropertyAccessException("dashboardRV");
                 throw null;
             } else {
                 recyclerView.setHasFixedSize(true);
                 // Two columns, vertical orientation (1), not reversed.
-                recyclerView.setLayoutManager(new GridLayoutManager(this.F(), 2, 1, false));
+                recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 2, 1, false));
                 DashboardAdapter adapter = this.dashboardAdapter;
                 if (adapter != null) {
                     recyclerView.setAdapter(adapter);
                     DashboardAdapter clickAdapter = this.dashboardAdapter;
                     if (clickAdapter != null) {
                         // opens the category details of the tapped item
-                        final class ItemClickHandler extends f implements i.n.a.b {
+                        final class ItemClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
                             public ItemClickHandler() {
                                 super(1);
                             }
 
                             @Override
-                            public Object a(Object position) {
+                            public Object invoke(Object position) {
                                 // position is the index of the tapped item in items. The details
                                 // fragment gets that item along with the whole list.
                                 int index = ((Number) position).intValue();
                                 DashboardModel item = DashboardFragment.this.items.get(index);
-                                CategoryDetailsFragment detailsFragment = CategoryDetailsFragment.Companion.newInstance(item.getTitle(), item, DashboardFragment.this.items);
+                                CategoryDetailsFragment detailsFragment = CategoryDetailsFragment.Companion.newInstance(item.getId(), item, DashboardFragment.this.items);
                                 String tag = CategoryDetailsFragment.Companion.getTag();
-                                h.l.a.e_2 activity = DashboardFragment.this.g();
-                                j_2 fragmentManager;
-                                r transaction;
+                                FragmentActivity activity = DashboardFragment.this.getActivity();
+                                FragmentManager fragmentManager;
+                                FragmentTransaction transaction;
                                 // With no activity or fragment manager there is no transaction, so
                                 // every step below is skipped and the tap does nothing.
-                                if (activity != null && (fragmentManager = activity.g()) != null) {
-                                    k_2 manager = (k_2) fragmentManager;
-                                    transaction = new h.l.a.a(manager);
+                                if (activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
+                                    FragmentManager manager = fragmentManager;
+                                    transaction = manager.beginTransaction();
                                 } else {
                                     transaction = null;
                                 }
                                 if (transaction != null) {
-                                    transaction.a(R.id.container_home, detailsFragment, tag, 1);
+                                    transaction.add(R.id.container_home, detailsFragment, tag);
                                 }
                                 if (transaction != null) {
-                                    transaction.a(tag);
+                                    transaction.addToBackStack(tag);
                                 }
                                 if (transaction != null) {
-                                    transaction.a();
+                                    transaction.commit();
                                 }
-                                return g_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         clickAdapter.onItemClickListener = new ItemClickHandler();
                     } else {
-                        i.n.b.e_2.b("dashboardAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("dashboardAdapter");
                         throw null;
                     }
                 } else {
-                    i.n.b.e_2.b("dashboardAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dashboardAdapter");
                     throw null;
                 }
             }
         } else {
-            i.n.b.e_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
     }
@@ -155,7 +155,7 @@ public final class DashboardFragment extends Fragment {
     static {
         // TAG is the fully qualified class name, set once when the class loads.
         String name = DashboardFragment.class.getName();
-        e_2.a(name, "MainDashboardFragment::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "MainDashboardFragment::class.java.name");
         TAG = name;
     }
 
@@ -167,7 +167,7 @@ public final class DashboardFragment extends Fragment {
         /**
          * The parameter is never read.
          */
-        public Companion(i.n.b.c marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -30,7 +30,7 @@ import app.chart.ui.TextFormatter
 import app.data.profile.ProfileResponseBody
 import app.model.response.GenericResponse
 import app.network.api.ApiService
-import app.network.api.RetrofitFactory
+import app.network.api.RetrofitClient
 import app.ui.daterange.DateRangePickerDialog
 
 import com.a2i.apps.sangsadiotracker.R
@@ -49,22 +49,24 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Random
 
+import unnamed.FormSubmitListener
+
 /**
  * Profile rows and the edit form share one layout. The edit button hides the rows and shows the
  * form.
  */
 class ProfileFragment : Fragment() {
 
-    private var profile: ProfileResponseBody? = null
+    @JvmField var profile: ProfileResponseBody? = null
     private val profileItems = ArrayList<ProfileData>()
     private lateinit var profileInfoAdapter: ProfileInfoAdapter
 
-    private lateinit var serviceInterface: ApiService
+    lateinit var serviceInterface: ApiService
 
     private lateinit var progressBar: ProgressBar
-    private lateinit var profileLayout: LinearLayout
-    private lateinit var editProfileLayout: LinearLayout
-    private lateinit var editProfileButton: CardView
+    lateinit var profileLayout: LinearLayout
+    lateinit var editProfileLayout: LinearLayout
+    lateinit var editProfileButton: CardView
     private lateinit var scrollView: NestedScrollView
 
     private lateinit var nameTextView: TextView
@@ -72,51 +74,51 @@ class ProfileFragment : Fragment() {
     private lateinit var profileImage: ImageView
     private lateinit var profileInfoList: RecyclerView
 
-    private lateinit var nameInputLayout: TextInputLayout
-    private lateinit var nameEditText: TextInputEditText
-    private lateinit var nameEngInputLayout: TextInputLayout
-    private lateinit var nameEngEditText: TextInputEditText
-    private lateinit var emailInputLayout: TextInputLayout
-    private lateinit var emailEditText: TextInputEditText
-    private lateinit var email2InputLayout: TextInputLayout
-    private lateinit var email2EditText: TextInputEditText
-    private lateinit var educationInputLayout: TextInputLayout
-    private lateinit var educationEditText: TextInputEditText
+    lateinit var nameETLayout: TextInputLayout
+    lateinit var nameET: TextInputEditText
+    lateinit var nameEngETLayout: TextInputLayout
+    lateinit var nameEngET: TextInputEditText
+    lateinit var emailETLayout: TextInputLayout
+    lateinit var emailET: TextInputEditText
+    lateinit var email2ETLayout: TextInputLayout
+    lateinit var email2ET: TextInputEditText
+    lateinit var educationETLayout: TextInputLayout
+    lateinit var educationET: TextInputEditText
     private lateinit var birthdayTextView: TextView
 
-    private lateinit var professionSpinner: AppCompatSpinner
-    private lateinit var termSpinner: AppCompatSpinner
-    private lateinit var parliamentSpinner: AppCompatSpinner
-    private lateinit var partySpinner: AppCompatSpinner
+    lateinit var professionSpinner: AppCompatSpinner
+    lateinit var termSpinner: AppCompatSpinner
+    lateinit var parliamentSpinner: AppCompatSpinner
+    lateinit var partySpinner: AppCompatSpinner
 
-    private lateinit var submitButton: MaterialButton
+    lateinit var submitButton: MaterialButton
 
     /**
      * onActivityResult acts only on results returned with this code.
      */
     private val requestCode = 125
 
-    private var birthday: String = ""
+    @JvmField var birthday: String = ""
 
-    private var selectedDay: Int = 0
-    private var selectedMonth: Int = 0
-    private var selectedYear: Int = 0
-    private var selectedIndex = 0
+    @JvmField var selectedDay: Int = 0
+    @JvmField var selectedMonth: Int = 0
+    @JvmField var selectedYear: Int = 0
+    @JvmField var selectedIndex = 0
 
     companion object {
-        val FRAGMENT_NAME: String = ProfileFragment::class.java.name
+        const val FRAGMENT_NAME: String = "app.profile.ProfileFragment"
 
         fun newInstance() = ProfileFragment()
     }
 
-    private fun showBirthdayPicker() {
-        val fragment = DateRangePickerDialog.newInstance(true)
+    fun showBirthdayPicker() {
+        val fragment = DateRangePickerDialog.Companion.newInstance(true)
         fragment.singleDateMode = true
         fragment.show(parentFragmentManager, DateRangePickerDialog.TAG)
         // The picker's month is zero-based, hence the +1. Parts are not zero-padded, so 5 March
         // 1990 becomes "1990-3-5". Only the "from" values are used, since the dialog runs in
         // single-date mode.
-        fragment.setDateRangeListener { fromYear, fromMonth, fromDay, toYear, toMonth, toDay ->
+        fragment.dateRangeListener = { fromYear, fromMonth, fromDay, toYear, toMonth, toDay ->
             birthday = "$fromYear-${fromMonth + 1}-$fromDay"
             birthdayTextView.text = TextFormatter.format(birthday)
         }
@@ -199,22 +201,28 @@ class ProfileFragment : Fragment() {
         nameTextView = view.findViewById(R.id.tvProName)
         profileImage = view.findViewById(R.id.profileImage)
         val profileImageEdit: ImageView = view.findViewById(R.id.profileImageEdit)
+        // The picked image comes back to onActivityResult under this fragment's request code.
+        profileImageEdit.setOnClickListener {
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
+            intent.type = "image/*"
+            startActivityForResult(intent, requestCode)
+        }
         electionAreaTextView = view.findViewById(R.id.tvElectionAria)
 
         (activity as HomeActivity).applyBranding("#8CC53E", "")
 
         editProfileLayout = view.findViewById(R.id.edit_profile_layout)
         scrollView = view.findViewById(R.id.edit_profile_scrollView)
-        nameInputLayout = view.findViewById(R.id.edit_profile_name_layout)
-        nameEditText = view.findViewById(R.id.edit_profile_name_et)
-        nameEngInputLayout = view.findViewById(R.id.edit_profile_name_eng_layout)
-        nameEngEditText = view.findViewById(R.id.edit_profile_name_eng_et)
-        emailInputLayout = view.findViewById(R.id.edit_profile_email_layout)
-        emailEditText = view.findViewById(R.id.edit_profile_email_et)
-        email2InputLayout = view.findViewById(R.id.edit_profile_email2_layout)
-        email2EditText = view.findViewById(R.id.edit_profile_email2_et)
-        educationInputLayout = view.findViewById(R.id.edit_profile_education_layout)
-        educationEditText = view.findViewById(R.id.edit_profile_education_et)
+        nameETLayout = view.findViewById(R.id.edit_profile_name_layout)
+        nameET = view.findViewById(R.id.edit_profile_name_et)
+        nameEngETLayout = view.findViewById(R.id.edit_profile_name_eng_layout)
+        nameEngET = view.findViewById(R.id.edit_profile_name_eng_et)
+        emailETLayout = view.findViewById(R.id.edit_profile_email_layout)
+        emailET = view.findViewById(R.id.edit_profile_email_et)
+        email2ETLayout = view.findViewById(R.id.edit_profile_email2_layout)
+        email2ET = view.findViewById(R.id.edit_profile_email2_et)
+        educationETLayout = view.findViewById(R.id.edit_profile_education_layout)
+        educationET = view.findViewById(R.id.edit_profile_education_et)
         birthdayTextView = view.findViewById(R.id.edit_profile_birth_day_tv)
 
         professionSpinner = view.findViewById(R.id.edit_profile_profession_spinner)
@@ -226,7 +234,7 @@ class ProfileFragment : Fragment() {
 
         // The service and adapter are created before loadProfile, so the list that the response
         // fills is already bound.
-        serviceInterface = RetrofitFactory.instance.create(ApiService::class.java)
+        serviceInterface = RetrofitClient.instance.retrofit.create(ApiService::class.java)
         profileInfoAdapter = ProfileInfoAdapter(requireContext(), profileItems)
         profileInfoList.layoutManager = LinearLayoutManager(
             profileInfoList.context,
@@ -251,113 +259,25 @@ class ProfileFragment : Fragment() {
                 serviceInterface.editProfileDropdowns
                     .enqueue(SpinnerLoadCallback(this))
 
-                nameEditText.setText(profile?.name)
-                nameEngEditText.setText(profile?.name)
-
-                nameEditText.setText("রহিম উদ্দিন")
-                nameEngEditText.setText("Rahim Uddin")
-                emailEditText.setText("rahim@mail.example")
-                email2EditText.setText("rahim@mail.example")
+                nameET.setText(profile?.name)
+                nameEngET.setText(profile?.name)
 
                 // An empty birthday keeps submit from sending anything until a date is picked.
                 birthday = profile?.dateOfBirth ?: ""
                 birthdayTextView.text = TextFormatter.format(birthday)
 
-                educationEditText.setText(profile?.lastEducation)
-                birthdayTextView.setOnClickListener {
-                    showBirthdayPicker()
-                }
+                educationET.setText(profile?.lastEducation)
+                birthdayTextView.setOnClickListener(FormSubmitListener(0, this))
 
                 // The button starts disabled each time the form opens, and the click handler
-                // checks isEnabled again before sending.
+                // is FormSubmitListener, which checks the form before sending.
                 submitButton.isEnabled = false
-                submitButton.setOnClickListener {
-                    val name = nameEditText.text.toString()
-                    val nameEng = nameEngEditText.text.toString()
-                    val email = emailEditText.text.toString()
-                    val email2 = email2EditText.text.toString()
-                    val education = educationEditText.text.toString()
-                    val birthdayDate = birthday.format("", "yyyy-MM-dd")
-
-                    if (name.isEmpty()) {
-                        nameInputLayout.error = "আপনার নাম বাংলায় দিন"
-                        scrollToView(nameInputLayout)
-                    } else if (nameEng.isEmpty()) {
-                        nameEngInputLayout.error = "আপনার নাম ইংরেজিতে দিন"
-                        scrollToView(nameEngInputLayout)
-                    } else if (email.isEmpty() || !email.isValidEmail()) {
-                        emailInputLayout.error = "সঠিক ইমেইল প্রদান করুন"
-                        scrollToView(emailInputLayout)
-                    } else if (email2 != email) {
-                        email2InputLayout.error = "ইমেইল সঠিক নয়"
-                        scrollToView(email2InputLayout)
-                    } else if (birthday.isEmpty()) {
-                        // no birthday chosen yet, nothing is submitted
-                    } else if (education.isEmpty()) {
-                        educationInputLayout.error = "শিক্ষা অর্জন সম্পর্কে যানান"
-                        scrollToView(educationInputLayout)
-                    } else {
-                        // Disabling before enqueue turns further taps into no-ops until one of the
-                        // callbacks re-enables the button.
-                        if (submitButton.isEnabled) {
-                            submitButton.isEnabled = false
-                            // Arguments are positional and must keep ApiService.updateProfile's
-                            // order. Gender and the ids go as fixed strings.
-                            serviceInterface.updateProfile(
-                                name,
-                                nameEng,
-                                "MALE",
-                                birthdayDate,
-                                PrefStore.userId,
-                                "CONSTITUENCYCODE",
-                                "PARTY_ID",
-                                email,
-                                education,
-                                "PROFESSION_ID",
-                                "PARLIAMENT_ID",
-                                "TERM_ID"
-                            ).enqueue(object : Callback<GenericResponse<String?>> {
-                                override fun onFailure(call: Call<GenericResponse<String?>>, t: Throwable) {
-                                    submitButton.isEnabled = true
-                                }
-
-                                override fun onResponse(
-                                    call: Call<GenericResponse<String?>>,
-                                    response: Response<GenericResponse<String?>>
-                                ) {
-                                    submitButton.isEnabled = true
-                                    submitButton.isEnabled = true
-
-                                    if (response.isSuccessful) {
-                                        response.body()?.apply {
-                                            // loadProfile touches views, so it runs only while the
-                                            // fragment is still added.
-                                            if (isSuccessful() && isAdded) {
-                                                loadProfile()
-                                            }
-                                            // context is null once the fragment is detached, so no
-                                            // alert is built then.
-                                            context?.alert(
-                                                message = getMessageOrDefault(
-                                                    "ব্যার্থ হয়েছে, পুনরায় চেষ্টা করুন"
-                                                )
-                                            )?.show()
-                                        }
-                                    } else {
-                                        context?.alert(
-                                            message = "ব্যার্থ হয়েছে, পুনরায় চেষ্টা করুন"
-                                        )?.show()
-                                    }
-                                }
-                            })
-                        }
-                    }
-                }
+                submitButton.setOnClickListener(FormSubmitListener(1, this))
             }
         }
     }
 
-    private fun loadProfile() {
+    fun loadProfile() {
         progressBar.visibility = View.VISIBLE
         serviceInterface.myProfile.enqueue(object : Callback<GenericResponse<ProfileResponseBody?>> {
             override fun onFailure(call: Call<GenericResponse<ProfileResponseBody?>>, t: Throwable) {
@@ -454,7 +374,7 @@ class ProfileFragment : Fragment() {
         })
     }
 
-    private fun scrollToView(view: View) {
+    fun scrollToView(view: View) {
         // post defers the scroll until after layout, when view.top holds a measured value relative
         // to its parent.
         scrollView.post { scrollView.scrollTo(0, view.top) }

@@ -26,7 +26,7 @@ public final class ProfileUpdateCallback implements Callback {
       // shows the saved values.
       this.fragment.editProfileLayout.setVisibility(View.GONE);
       this.fragment.profileLayout.setVisibility(View.VISIBLE);
-      this.fragment.editProfileBtn.setVisibility(View.VISIBLE);
+      this.fragment.editProfileButton.setVisibility(View.VISIBLE);
       this.fragment.loadProfile();
       GenericResponse genericResponse = (GenericResponse) response.body();
       String message = genericResponse.getMessage();

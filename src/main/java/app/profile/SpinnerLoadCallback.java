@@ -37,7 +37,7 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
     // after the fragment is detached. The response data must be non-null and hold all four lists.
     if (response.isSuccessful() && response.body() != null && this.fragment.isAdded()) {
       // Submit is enabled only here, after the lists have loaded successfully.
-      this.fragment.submitBtn.setEnabled(true);
+      this.fragment.submitButton.setEnabled(true);
       ProfileResponseBody profile = this.fragment.profile;
       Integer professionId = profile != null ? profile.getProfessionId() : null;
       // A missing profile or profession id leaves selectedYear at 0 until the user picks an item.
@@ -49,7 +49,7 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
       Context context = this.fragment.requireContext();
       SpinnerItemAdapter spinnerItemAdapter =
           new SpinnerItemAdapter(context, R.layout.item_view_spinner_item, profession);
-      ProfileFragment.access$getProfessionSpinner$p(this.fragment).setAdapter(spinnerItemAdapter);
+      this.fragment.getProfessionSpinner().setAdapter(spinnerItemAdapter);
       // Finds the position of the first item whose id equals the profile's profession id. For ids
       // [3, 7, 9] and profession id 7, the index is 1. An empty list or no match gives -1.
       Iterator<DropDownItem> professionIterator = profession.iterator();
@@ -76,10 +76,10 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
         professionIndex++;
       }
 
-      ProfileFragment.access$getProfessionSpinner$p(this.fragment).setSelection(professionIndex);
+      this.fragment.getProfessionSpinner().setSelection(professionIndex);
       // The position indexes the same list that was handed to the adapter, so the list and the
       // adapter must stay in step.
-      ProfileFragment.access$getProfessionSpinner$p(this.fragment)
+      this.fragment.getProfessionSpinner()
           .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position,
@@ -94,14 +94,14 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
           });
       ProfileFragment profileFragment2 = this.fragment;
       ProfileResponseBody profile2 = profileFragment2.profile;
-      // Month comes from getMonth() and is matched against the ids in the term list.
-      profileFragment2.selectedMonth = profile2 != null ? profile2.getMonth() : 0;
+      // Month comes from getTermId() and is matched against the ids in the term list.
+      profileFragment2.selectedMonth = profile2 != null ? profile2.getTermId() : 0;
       GenericResponse genericResponse2 = (GenericResponse) response.body();
       final List<DropDownItem> month = ((DropDownModel) genericResponse2.getData()).getTerm();
       Context context2 = this.fragment.requireContext();
       SpinnerItemAdapter spinnerItemAdapter2 =
           new SpinnerItemAdapter(context2, R.layout.item_view_spinner_item, month);
-      ProfileFragment.access$getMonthSpinner$p(this.fragment).setAdapter(spinnerItemAdapter2);
+      this.fragment.getTermSpinner().setAdapter(spinnerItemAdapter2);
       Iterator<DropDownItem> monthIterator = month.iterator();
       int monthIndex = 0;
       while (true) {
@@ -113,7 +113,7 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
         boolean found;
         ProfileResponseBody currentProfile = this.fragment.profile;
         if (((DropDownItem) monthIterator.next()).getId()
-            == (currentProfile != null ? currentProfile.getMonth() : 0)) {
+            == (currentProfile != null ? currentProfile.getTermId() : 0)) {
           found = true;
         } else {
           found = false;
@@ -124,8 +124,8 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
         monthIndex++;
       }
 
-      ProfileFragment.access$getMonthSpinner$p(this.fragment).setSelection(monthIndex);
-      ProfileFragment.access$getMonthSpinner$p(this.fragment)
+      this.fragment.getTermSpinner().setSelection(monthIndex);
+      this.fragment.getTermSpinner()
           .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position,
@@ -150,7 +150,7 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
       Context context3 = this.fragment.requireContext();
       SpinnerItemAdapter spinnerItemAdapter3 =
           new SpinnerItemAdapter(context3, R.layout.item_view_spinner_item, parliament);
-      ProfileFragment.access$getDaySpinner$p(this.fragment).setAdapter(spinnerItemAdapter3);
+      this.fragment.getParliamentSpinner().setAdapter(spinnerItemAdapter3);
       Iterator<DropDownItem> parliamentIterator = parliament.iterator();
       int parliamentIndex = 0;
       while (true) {
@@ -176,8 +176,8 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
         parliamentIndex++;
       }
 
-      ProfileFragment.access$getDaySpinner$p(this.fragment).setSelection(parliamentIndex);
-      ProfileFragment.access$getDaySpinner$p(this.fragment)
+      this.fragment.getParliamentSpinner().setSelection(parliamentIndex);
+      this.fragment.getParliamentSpinner()
           .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position,
@@ -202,7 +202,7 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
       Context context4 = this.fragment.requireContext();
       SpinnerItemAdapter spinnerItemAdapter4 =
           new SpinnerItemAdapter(context4, R.layout.item_view_spinner_item, party);
-      ProfileFragment.access$getDateSpinner$p(this.fragment).setAdapter(spinnerItemAdapter4);
+      this.fragment.getPartySpinner().setAdapter(spinnerItemAdapter4);
       Iterator<DropDownItem> partyIterator = party.iterator();
       int partyIndex = 0;
       while (true) {
@@ -227,8 +227,8 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
         partyIndex++;
       }
 
-      ProfileFragment.access$getDateSpinner$p(this.fragment).setSelection(partyIndex);
-      ProfileFragment.access$getDateSpinner$p(this.fragment)
+      this.fragment.getPartySpinner().setSelection(partyIndex);
+      this.fragment.getPartySpinner()
           .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position,

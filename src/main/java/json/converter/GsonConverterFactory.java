@@ -1,42 +1,45 @@
 package json.converter;
 
-import e.g.b.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import j.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.e0;
-import l.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /** Use this converter to handle your JSON */
 
-public final class GsonConverterFactory extends j_2.a {
+public final class GsonConverterFactory extends Converter.Factory {
 
   /**
    * Passed to every converter this factory creates, so request and response conversion both follow
    * the settings of this one instance.
    */
-  public final e.g.b.j_2 gson;
+  public final Gson gson;
 
-  public GsonConverterFactory(e.g.b.j_2 gson) {
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
   @Override
-  public j_2<g0, ?> a(
-      Type type, Annotation[] annotations, e0 retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(
+      Type type, Annotation[] annotations, Retrofit retrofit) {
     // The adapter is looked up again for each requested type, and the converter keeps it for its
     // own life.
-    z typeAdapter = gson.a(new e.g.b.d0.a(type));
+    TypeAdapter typeAdapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, typeAdapter);
   }
 
   @Override
-  public j_2<?, j.e0> a(Type type,
-      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, e0 retrofit) {
-    z adapter = gson.a(new e.g.b.d0.a(type));
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
+      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 }

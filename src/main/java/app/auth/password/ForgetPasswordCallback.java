@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import app.sendotp.SendOtpResponse;
 
-import l.b;
-import l.d;
-import l.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ForgetPasswordCallback implements d<SendOtpResponse> {
+public final class ForgetPasswordCallback implements Callback<SendOtpResponse> {
     public final ForgetPasswordFragment fragment;
 
     public ForgetPasswordCallback(ForgetPasswordFragment fragment) {
@@ -17,26 +17,26 @@ public final class ForgetPasswordCallback implements d<SendOtpResponse> {
     }
 
     @Override
-    public void a(b<SendOtpResponse> call, Throwable t) {
+    public void onFailure(Call<SendOtpResponse> call, Throwable t) {
         // Re-enabled on failure too, so the user can retry.
         fragment.submitButton.setEnabled(true);
     }
 
     @Override
-    public void a(b<SendOtpResponse> call, d0<SendOtpResponse> response) {
+    public void onResponse(Call<SendOtpResponse> call, Response<SendOtpResponse> response) {
 
         fragment.submitButton.setEnabled(true);
 
-        // Nothing is shown unless the response is successful, has a body, and fragment.u() is
+        // Nothing is shown unless the response is successful, has a body, and fragment.isAdded() is
         // true; only a body reporting success changes the screen.
-        if (response.a() && response.b != null && fragment.u()) {
-            Context context = fragment.k();
-            String msg = response.b.getMessage();
+        if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
+            Context context = fragment.getContext();
+            String msg = response.body().getMessage();
             if (context != null) {
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             }
-            if (response.b.getSuccess()) {
-                int userId = response.b.getUserId();
+            if (response.body().getSuccess()) {
+                int userId = response.body().getUserId();
                 fragment.showOtpFragment(userId);
             }
         }

@@ -16,9 +16,9 @@ import app.network.api.ApiService;
 import app.network.api.RetrofitClient;
 import app.ui.spinner.PhoneNumberValidator;
 
-import h.l.a.j_2;
-import h.l.a.k_2;
-import h.l.a.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -49,31 +49,31 @@ public final class ForgetPasswordFragment extends Fragment {
     public final void showOtpFragment(int userId) {
         OtpFragment otpFragment = OtpFragment.Companion.newInstance(userId);
         String tag = OtpFragment.Companion.getTag();
-        h.l.a.e_2 activity = g();
-        j_2 manager;
-        r transaction;
+        FragmentActivity activity = getActivity();
+        FragmentManager manager;
+        FragmentTransaction transaction;
         // Without an activity or a manager, transaction stays null and each later step is skipped,
         // so the screen does not change.
-        if (activity != null && (manager = activity.g()) != null) {
-            transaction = new h.l.a.a((k_2) manager);
+        if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
+            transaction = manager.beginTransaction();
         } else {
             transaction = null;
         }
         if (transaction != null) {
-            transaction.a(com.a2i.apps.sangsadiotracker.R.id.container_login, otpFragment, tag);
+            transaction.replace(com.a2i.apps.sangsadiotracker.R.id.container_login, otpFragment, tag);
         }
         if (transaction != null) {
-            transaction.a(tag);
+            transaction.addToBackStack(tag);
         }
         if (transaction != null) {
-            transaction.a();
+            transaction.commit();
         }
     }
 
     // Clears the cached view lookups when the view goes away.
     @Override
-    public void z() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -86,7 +86,7 @@ public final class ForgetPasswordFragment extends Fragment {
 
         submitButton = (MaterialButton) view.findViewById(com.a2i.apps.sangsadiotracker.R.id.login_submit);
 
-        serviceInterface = RetrofitClient.getInstance().create(ApiService.class);
+        serviceInterface = RetrofitClient.instance.getRetrofit().create(ApiService.class);
 
         submitButton.setOnClickListener(v -> {
             // A null text becomes the string "null", which has 4 characters and fails the length
@@ -98,14 +98,14 @@ public final class ForgetPasswordFragment extends Fragment {
                 // Stays disabled until ForgetPasswordCallback answers, so repeated taps cannot
                 // send several code requests.
                 submitButton.setEnabled(false);
-                serviceInterface.sendOtp(mobileNumber).a(
+                serviceInterface.sendOtp(mobileNumber).enqueue(
                         new ForgetPasswordCallback(
                                 this
                         )
                 );
             } else {
                 // With no context at that moment, the warning is skipped silently.
-                Context context = k();
+                Context context = getContext();
                 if (context != null) {
                     // Fixed warning text, shown for any refused number.
                     Toast.makeText(context,
@@ -117,7 +117,7 @@ public final class ForgetPasswordFragment extends Fragment {
     }
 
     public static final class Companion {
-        public Companion(i.n.b.c marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         public final String getTag() {
             return ForgetPasswordFragment.TAG;

@@ -30,7 +30,7 @@ class LoginCallback(private val otpFragment: PasswordChangeFragment) : Callback<
             }
             // The back stack is cleared only when the body reports success; otherwise the toast is
             // shown and the screen stays.
-            if (response.body()!!.isSuccess) {
+            if (response.body()!!.success) {
                 (otpFragment.activity as LoginActivity).clearBackStack()
             }
         }

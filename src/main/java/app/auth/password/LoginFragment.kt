@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment
 import app.chart.ui.PrefStore
 import app.data.login.LoginResponseBody
 import app.model.response.GenericResponse
-import app.network.api.RetrofitFactory
-import app.network.api.ServiceInterface
+import app.network.api.ApiService
+import app.network.api.RetrofitClient
 import app.ui.spinner.PhoneNumberValidator
 import com.a2i.apps.sangsadiotracker.R
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity
@@ -42,11 +42,11 @@ class LoginFragment : Fragment() {
     lateinit var mobileNumberInput: EditText
     lateinit var passwordInput: EditText
     lateinit var rememberCheckBox: CheckBox
-    lateinit var serviceInterface: ServiceInterface
+    lateinit var serviceInterface: ApiService
 
     fun openRegisterFragment() {
-        val fragment = RegisterFragment.newInstance()
-        val className = RegisterFragment.className
+        val fragment = (ForgetPasswordFragment.Companion as ForgetPasswordFragment.Companion).newInstance()
+        val className = ForgetPasswordFragment.TAG
         val fm = activity?.supportFragmentManager
         val ft = fm?.beginTransaction()
         ft?.replace(R.id.container_login, fragment, className)?.also {
@@ -57,7 +57,7 @@ class LoginFragment : Fragment() {
 
     fun openDetailFragment(position: Int) {
         val optFragment = OtpFragment.newInstance(position)
-        val optClassName = OtpFragment.className
+        val optClassName = OtpFragment.tag
         val fm = activity?.supportFragmentManager
         val frx = fm?.beginTransaction()
         frx?.replace(R.id.container_login, optFragment, optClassName)?.also {
@@ -85,7 +85,7 @@ class LoginFragment : Fragment() {
         passwordInput = view.findViewById(R.id.etPassword)
         rememberCheckBox = view.findViewById(R.id.login_remember_check)
 
-        serviceInterface = RetrofitFactory.instance.createService(ServiceInterface::class.java)
+        serviceInterface = RetrofitClient.instance.retrofit.create(ApiService::class.java)
         forgetPassword.setOnClickListener(LoginClickListener(0, this))
         submitLogin.setOnClickListener(LoginClickListener(1, this))
 
@@ -131,7 +131,7 @@ class LoginFragment : Fragment() {
                                 PrefStore.pref.edit {
                                     putBoolean("isLogIn", true)
                                 }
-                                PrefStore.setRemember(rememberCheckBox.isChecked)
+                                PrefStore.INSTANCE.setRemember(rememberCheckBox.isChecked)
 
                                 PrefStore.pref.edit {
                                     putString("accessTokenKey", loginBody.token)
@@ -139,15 +139,15 @@ class LoginFragment : Fragment() {
                                 PrefStore.pref.edit {
                                     putString("userNameKey", loginBody.name)
                                 }
-                                PrefStore.setUserPicKey(loginBody.profileImage)
+                                PrefStore.INSTANCE.setUserPicKey(loginBody.profileImage)
                                 PrefStore.pref.edit {
                                     putString("designation", loginBody.designation)
                                 }
                                 PrefStore.pref.edit {
                                     putString("base_url", loginBody.baseUrl)
                                 }
-                                PrefStore.setLoginMobile(mobile)
-                                PrefStore.setLoginPassword(if (PrefStore.isRemember()) password else "")
+                                PrefStore.INSTANCE.setLoginMobile(mobile)
+                                PrefStore.INSTANCE.setLoginPassword(if (PrefStore.INSTANCE.isRemember()) password else "")
 
 
 
@@ -204,7 +204,7 @@ class LoginFragment : Fragment() {
                 }
                 target.mobileNumberInput.requestFocus()
                 isValidate = false
-            } else if (!PhoneNumberValidator.isValidPhoneNumber(mobileText) || mobileText.length < 11) {
+            } else if (!PhoneNumberValidator.isValidPhone(mobileText) || mobileText.length < 11) {
                 val message = target.getString(R.string.write_proper_phone_number_recharge)
                 target.context?.let {
                     Toast.makeText(

@@ -115,8 +115,8 @@ class OtpFragment : Fragment() {
     }
 
     fun navigateToResult(i: Int, str: String?) {
-        val passwordChangeFragment = PasswordChangeFragment.getInstance(i, str)
-        val tag = PasswordChangeFragment.getTag()
+        val passwordChangeFragment = (PasswordChangeFragment.Companion as PasswordChangeFragment.Companion).newInstance(i, str)
+        val tag = PasswordChangeFragment.TAG
         val beginTransaction = activity?.supportFragmentManager?.beginTransaction()
         // add keeps this fragment underneath, and back returns to the OTP screen.
         beginTransaction?.add(R.id.container_login, passwordChangeFragment, tag)

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import app.sendotp.SendOtpResponse;
 
-import l.b;
-import l.d;
-import l.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same flow as ForgetPasswordCallback, but for LoginFragment.
  */
-public final class OtpRequestCallback implements d<SendOtpResponse> {
+public final class OtpRequestCallback implements Callback<SendOtpResponse> {
     public final LoginFragment fragment;
 
     public OtpRequestCallback(LoginFragment fragment) {
@@ -20,25 +20,25 @@ public final class OtpRequestCallback implements d<SendOtpResponse> {
     }
 
     @Override
-    public void a(b<SendOtpResponse> call, Throwable t) {
+    public void onFailure(Call<SendOtpResponse> call, Throwable t) {
         // Re-enabled on failure so the user can retry.
         fragment.submitLogin.setEnabled(true);
     }
 
     @Override
-    public void a(b<SendOtpResponse> call, d0<SendOtpResponse> response) {
+    public void onResponse(Call<SendOtpResponse> call, Response<SendOtpResponse> response) {
         fragment.submitLogin.setEnabled(true);
 
-        // Requires a successful response with a body and fragment.u() true; the detail screen
+        // Requires a successful response with a body and fragment.isAdded() true; the detail screen
         // opens only when the body reports success.
-        if (response.a() && response.b != null && fragment.u()) {
-            Context context = fragment.k();
-            String msg = response.b.getMessage();
+        if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
+            Context context = fragment.getContext();
+            String msg = response.body().getMessage();
             if (context != null) {
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             }
-            if (response.b.getSuccess()) {
-                int userId = response.b.getUserId();
+            if (response.body().getSuccess()) {
+                int userId = response.body().getUserId();
                 fragment.openDetailFragment(userId);
             }
         }

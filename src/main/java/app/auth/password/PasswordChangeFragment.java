@@ -45,8 +45,8 @@ public final class PasswordChangeFragment extends Fragment {
 
     // Clears the cached view lookups when the view goes away.
     @Override
-    public void z() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -59,7 +59,7 @@ public final class PasswordChangeFragment extends Fragment {
         confirmPasswordEditText = (TextInputEditText) view.findViewById(com.a2i.apps.sangsadiotracker.R.id.reset_password_confirm_et);
         submitButton = (MaterialButton) view.findViewById(com.a2i.apps.sangsadiotracker.R.id.login_submit);
 
-        serviceInterface = RetrofitClient.getInstance().create(ApiService.class);
+        serviceInterface = RetrofitClient.instance.getRetrofit().create(ApiService.class);
 
         submitButton.setOnClickListener(v -> {
             String password = String.valueOf(passwordEditText.getText());
@@ -68,8 +68,8 @@ public final class PasswordChangeFragment extends Fragment {
             // The length check runs first, so a 5-character password is refused even when both
             // fields match; 6 characters pass.
             if (password.length() < 6) {
-                Context context = k();
-                String warning = a(com.a2i.apps.sangsadiotracker.R.string.password_warning);
+                Context context = getContext();
+                String warning = getString(com.a2i.apps.sangsadiotracker.R.string.password_warning);
                 if (context != null) {
                     Toast.makeText(context, warning, Toast.LENGTH_LONG).show();
                 }
@@ -78,7 +78,7 @@ public final class PasswordChangeFragment extends Fragment {
 
             // Exact, case-sensitive comparison; trailing spaces count.
             if (!password.equals(confirmPassword)) {
-                Context context = k();
+                Context context = getContext();
                 if (context != null) {
                     Toast.makeText(context,
                             "\u09a8\u09a4\u09c1\u09a8 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u0993 \u09a8\u09bf\u09b6\u09cd\u099a\u09bf\u09a4\u0995\u09b0\u09a3 \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09ae\u09bf\u09b2\u099b\u09c7 \u09a8\u09be",
@@ -91,17 +91,17 @@ public final class PasswordChangeFragment extends Fragment {
             submitButton.setEnabled(false);
 
             // Argument order matters: user id as text, OTP code, new password, confirmation.
-            serviceInterface.changePassword(
+            serviceInterface.resetPassword(
                     String.valueOf(userId),
                     otpCode,
                     password,
                     confirmPassword
-            ).a(new LoginCallback(this));
+            ).enqueue(new LoginCallback(this));
         });
     }
 
     public static final class Companion {
-        public Companion(i.n.b.c marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         public final String getTag() {
             return PasswordChangeFragment.TAG;

@@ -19,13 +19,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a2i.apps.sangsadiotracker.R;
+import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.chart.ui.ChartStyler;
 import app.chart.ui.TextFormatter;
 
-import i.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;
@@ -48,7 +54,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Called with the holder's c() value on a click; while null, clicks do nothing.
      */
-    public i.n.a.b<? super Integer, g_2> onItemClickListener;
+    public Function1<? super Integer, Unit> onItemClickListener;
     public final List<CategoryModel> categories;
 
     public CategoryAdapter(@NonNull List<CategoryModel> datalist, Typeface typeface) {
@@ -105,9 +111,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    i.n.a.b<? super Integer, g_2> listener = onItemClickListener;
+                    Function1<? super Integer, Unit> listener = onItemClickListener;
                     if (listener != null) {
-                        listener.a(CategoryViewHolder.this.c());
+                        listener.invoke(CategoryViewHolder.this.getAdapterPosition());
                     }
                 }
             });
@@ -118,62 +124,62 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             BarChart barChart = this.barChart;
             // Styling runs once per holder, not once per bind; binding only swaps the chart data.
-            ChartStyler.INSTANCE.styleChart(barChart, typeface);
-            ChartStyler.INSTANCE.styleChart(this.lineChart, typeface);
+            ChartStyler.INSTANCE.styleBarChart(barChart, typeface);
+            ChartStyler.INSTANCE.styleLineChart(this.lineChart, typeface);
             // The labels are looked up through c() each time a value is formatted, not captured
             // here, so they follow whichever item the holder shows when the chart draws.
-            e.f.a.a.d.a mBarForegroundXAxis = barChart.getXAxis();
+            AxisBase mBarForegroundXAxis = barChart.getXAxis();
             // Indexes outside the label list fall back to the first or last label
-            mBarForegroundXAxis.g = new e.f.a.a.f.f() {
+            mBarForegroundXAxis.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String a(float v) {
+                public String getFormattedValue(float v) {
                     int index;
-                    List<String> xLabels = categories.get(CategoryViewHolder.this.c()).getXLabels();
+                    List<String> xLabels = categories.get(CategoryViewHolder.this.getAdapterPosition()).getXLabels();
                     StringBuilder sb = new StringBuilder();
                     // The int cast truncates toward zero, so -0.5 becomes 0 and takes the in-range
                     // branch; only values of -1.0 or below use the first label.
                     if ((index = (int) v) < 0 && (xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
                         sb.append(xLabels.get(0)).append(" ");
-                        return TextFormatter.format$default(TextFormatter.INSTANCE, sb.toString(), false, 2);
+                        return TextFormatter.format(sb.toString());
                     }
                     // With labels ["Jan","Feb","Mar"], 1.7 formats "Feb " and 5.0 formats "Mar ".
                     // This formatter adds a trailing space to every label.
                     if (index >= 0 && index < xLabels.size()) {
                         sb.append(xLabels.get(index)).append(" ");
-                        return TextFormatter.format$default(TextFormatter.INSTANCE, sb.toString(), false, 2);
+                        return TextFormatter.format(sb.toString());
                     }
                     if ((xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
                         sb.append(xLabels.get(xLabels.size() - 1)).append(" ");
-                        return TextFormatter.format$default(TextFormatter.INSTANCE, sb.toString(), false, 2);
+                        return TextFormatter.format(sb.toString());
                     }
                     // Reached when there is no label to fall back on; the truncated index itself
                     // is then formatted.
-                    return TextFormatter.format$default(TextFormatter.INSTANCE, index, false, 2);
+                    return TextFormatter.format(index);
                 }
-            };
+            });
 
             LineChart mLineForegroundChart = this.lineChart;
-            e.f.a.a.d.a mLineForegroundXAxis = mLineForegroundChart.getXAxis();
-            mLineForegroundXAxis.g = new e.f.a.a.f.f() {
+            AxisBase mLineForegroundXAxis = mLineForegroundChart.getXAxis();
+            mLineForegroundXAxis.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String a(float v) {
+                public String getFormattedValue(float v) {
                     int index;
-                    List<String> xLabels = categories.get(CategoryViewHolder.this.c()).getXLabels();
+                    List<String> xLabels = categories.get(CategoryViewHolder.this.getAdapterPosition()).getXLabels();
                     // Unlike the bar formatter, the first and in-range labels get no trailing
                     // space here.
                     if ((index = (int) v) < 0 && (xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
-                        return TextFormatter.format$default(TextFormatter.INSTANCE, xLabels.get(0), false, 2);
+                        return TextFormatter.format(xLabels.get(0));
                     }
                     if (index >= 0 && index < xLabels.size()) {
-                        return TextFormatter.format$default(TextFormatter.INSTANCE, xLabels.get(index), false, 2);
+                        return TextFormatter.format(xLabels.get(index));
                     }
                     if ((xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
                         // Only this last-label fallback adds a trailing space.
-                        return TextFormatter.format$default(TextFormatter.INSTANCE, new StringBuilder().append(xLabels.get(xLabels.size() - 1)).append(" ").toString(), false, 2);
+                        return TextFormatter.format(new StringBuilder().append(xLabels.get(xLabels.size() - 1)).append(" ").toString());
                     }
-                    return TextFormatter.format$default(TextFormatter.INSTANCE, index, false, 2);
+                    return TextFormatter.format(index);
                 }
-            };
+            });
         }
     }
 
@@ -191,7 +197,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CategoryModel model = this.categories.get(position);
             final CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
             // Every card loads the adapter-wide imageUrl, not a per-category image.
-            e.e.a.b.a(viewHolder.icon).a(this.imageUrl).a(viewHolder.icon);
+            Glide.with(viewHolder.icon).load(this.imageUrl).into(viewHolder.icon);
             // BlendModeColorFilter needs API 29; older devices take the PorterDuff overload.
             if (Build.VERSION.SDK_INT >= 29) {
                 Drawable background = viewHolder.dataLayout.getBackground();
@@ -231,8 +237,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.lineChart.setVisibility(0);
             }
 
-            e.f.a.a.c.a chart;
-            e.f.a.a.e.d chartData;
+            BarLineChartBase chart;
+            BarLineScatterCandleBubbleData chartData;
             // The chart type is read again from the list. It must agree with the model used above.
             if (Objects.equals(categories.get(position).getDefaultChart(), "bar")) {
                 chart = viewHolder.barChart;

@@ -27,19 +27,22 @@ import app.model.category.Upazila
 import app.model.dashboard.DashboardModel
 import app.model.category.CategoryDetailsResponse
 import app.model.response.GenericResponse
-import app.network.api.RetrofitFactory
-import app.network.api.ServiceInterface
+import app.network.api.ApiService
+import app.network.api.RetrofitClient
 import app.ui.daterange.DateRangePickerDialog
 import com.a2i.apps.sangsadiotracker.R
 import com.a2i.apps.sangsadiotracker.ui.dashboard.LinearLayoutManagerWithSmoothScroller
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity
-import e.f.a.a.e.c
-import e.f.a.a.e.j_2
-import e.f.a.a.e.k_2
-import e.f.a.a.e.l_2
-import l.b
-import l.d
-import l.d0
+import com.bumptech.glide.Glide
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -59,7 +62,7 @@ class CategoryDetailsFragment : Fragment() {
     private lateinit var dateTextView: TextView
     private lateinit var categoryIcon: ImageView
     private lateinit var categoryName: TextView
-    private lateinit var serviceInterface: ServiceInterface
+    private lateinit var serviceInterface: ApiService
     private lateinit var layoutManager: LinearLayoutManager
 
     private lateinit var categoryAdapter: CategoryAdapter
@@ -91,25 +94,25 @@ class CategoryDetailsFragment : Fragment() {
         progressBar?.visibility = View.VISIBLE
 
         serviceInterface.getIndicatorReport(cId, sDate, eDate, uId)
-            .a(object : d<GenericResponse<CategoryDetailsResponse>> {
-                override fun a(call: b<GenericResponse<CategoryDetailsResponse>>, t: Throwable) {
+            .enqueue(object : Callback<GenericResponse<CategoryDetailsResponse>> {
+                override fun onFailure(call: Call<GenericResponse<CategoryDetailsResponse>>, t: Throwable) {
                     // On failure only the progress bar is hidden; cards from the previous reply
                     // stay.
                     progressBar?.visibility = View.GONE
                     t.message.toString()
                 }
 
-                override fun a(
-                    call: b<GenericResponse<CategoryDetailsResponse>>,
-                    response: d0<GenericResponse<CategoryDetailsResponse>>
+                override fun onResponse(
+                    call: Call<GenericResponse<CategoryDetailsResponse>>,
+                    response: Response<GenericResponse<CategoryDetailsResponse>>
                 ) {
                     progressBar?.visibility = View.GONE
-                    val genericResponse = response.b
+                    val genericResponse = response.body()
 
                     // The reply is applied only if the call succeeded, has a body and the fragment
                     // is still added, so a reply arriving after the fragment left the screen
                     // changes nothing.
-                    if (response.a() && genericResponse != null && isAdded) {
+                    if (response.isSuccessful && genericResponse != null && isAdded) {
                         // Tabs and cards are rebuilt from scratch on each successful reply, so
                         // they mirror only the latest response.
                         categoryTabs.clear()
@@ -129,14 +132,14 @@ class CategoryDetailsFragment : Fragment() {
                                     continue
                                 }
 
-                                val chartTypeString = data.defaultChart.type
+                                val chartTypeString = data.defaultChart.name
                                 var min = 0f
                                 val yearList = ArrayList<String>()
                                 val xAxisList = ArrayList<String>()
-                                val valueSet = ArrayList<c>()
-                                val lineSet = ArrayList<j_2>()
-                                val barData = e.f.a.a.e.a()
-                                val lineData = k_2()
+                                val valueSet = ArrayList<BarEntry>()
+                                val lineSet = ArrayList<Entry>()
+                                val barData = BarData()
+                                val lineData = LineData()
                                 val source = data.source ?: ""
                                 var unit = ""
 
@@ -153,9 +156,9 @@ class CategoryDetailsFragment : Fragment() {
                                     // Types other than "bar" and "line" add no points and leave
                                     // both chart objects empty.
                                     if (chartTypeString == "bar") {
-                                        valueSet.add(c(index.toFloat(), chartData.value ?: 0f))
+                                        valueSet.add(BarEntry(index.toFloat(), chartData.value ?: 0f))
                                     } else if (chartTypeString == "line") {
-                                        lineSet.add(j_2(index.toFloat(), chartData.value ?: 0f))
+                                        lineSet.add(Entry(index.toFloat(), chartData.value ?: 0f))
                                     }
 
                                     xAxisList.add(chartData.time ?: "")
@@ -171,39 +174,38 @@ class CategoryDetailsFragment : Fragment() {
 
                                 // bar or line dataset
                                 if (chartTypeString == "bar") {
-                                    val barDataSet = e.f.a.a.e.b(valueSet, data.name)
+                                    val barDataSet = BarDataSet(valueSet, data.name)
                                     // The bar colour is fixed and does not follow the category's
                                     // themeColor.
-                                    barDataSet.c(Color.parseColor("#3AAD48"))
-                                    barData.a(barDataSet)
-                                    barData.b(false)
-                                    barData.a(false)
+                                    barDataSet.setColor(Color.parseColor("#3AAD48"))
+                                    barData.addDataSet(barDataSet)
+                                    barData.setDrawValues(false)
+                                    barData.setHighlightEnabled(false)
                                 } else if (chartTypeString == "line") {
-                                    val lineDataSet = l_2(lineSet, data.name)
-                                    lineDataSet.G = true
+                                    val lineDataSet = LineDataSet(lineSet, data.name)
+                                    lineDataSet.setDrawFilled(true)
                                     val colorInt = Color.parseColor("#9DC7F1")
-                                    lineDataSet.C = colorInt
-                                    lineDataSet.D = null
+                                    lineDataSet.setFillColor(colorInt)
 
-                                    lineData.a(lineDataSet)
-                                    lineData.b(false)
-                                    lineData.a(false)
+                                    lineData.addDataSet(lineDataSet)
+                                    lineData.setDrawValues(false)
+                                    lineData.setHighlightEnabled(false)
                                 }
 
                                 // Cards exist only for indicators with data, so a card's position
                                 // need not match its position in categoryTabs.
                                 categoryItems.add(
                                     CategoryModel(
-                                        id = data.id,
-                                        name = data.name,
-                                        type = chartTypeString,
-                                        min = min,
-                                        barDataSet = barData,
-                                        chartData = lineData,
-                                        yearList = yearList,
-                                        xAxisList = xAxisList,
-                                        source = source,
-                                        unit = unit
+                                        data.id,
+                                        data.name,
+                                        chartTypeString,
+                                        min,
+                                        barData,
+                                        lineData,
+                                        yearList,
+                                        xAxisList,
+                                        source,
+                                        unit
                                     )
                                 )
                                 categoryTabs.add(IndicatorSpinnerModel(data.id, data.name))
@@ -274,7 +276,7 @@ class CategoryDetailsFragment : Fragment() {
         compareLayout = view.findViewById(R.id.compare_layout)
         categoryIcon = view.findViewById(R.id.category_icon)
         categoryName = view.findViewById(R.id.category_title_tv)
-        serviceInterface = RetrofitFactory.instance.create(ServiceInterface::class.java)
+        serviceInterface = RetrofitClient.instance.retrofit.create(ApiService::class.java)
 
         // Date
         val calendar = Calendar.getInstance()
@@ -291,7 +293,7 @@ class CategoryDetailsFragment : Fragment() {
 
         categoryName.text = dashboardModel.name
         categoryName.setTextColor(Color.parseColor(themeColor))
-        e.e.a.b.a(categoryIcon).a(iconUrl).a(categoryIcon)
+        Glide.with(categoryIcon).load(iconUrl).into(categoryIcon)
 
         layoutManager = LinearLayoutManagerWithSmoothScroller(requireContext(), RecyclerView.HORIZONTAL, false)
         val dashboardAdapter = DashboardAdapter(1, dashboardModels)
@@ -323,7 +325,7 @@ class CategoryDetailsFragment : Fragment() {
 
             categoryName.text = dashboardModel.name
             categoryName.setTextColor(Color.parseColor(themeColor))
-            e.e.a.b.a(categoryIcon).a(iconUrl).a(categoryIcon)
+            Glide.with(categoryIcon).load(iconUrl).into(categoryIcon)
 
             categoryAdapter.highlightColor = themeColor
             categoryAdapter.imageUrl = iconUrl
@@ -353,9 +355,9 @@ class CategoryDetailsFragment : Fragment() {
 
 
         datePickerLayout.setOnClickListener {
-            val dateRangePickerDialog = DateRangePickerDialog.newInstance()
-            val tag = DateRangePickerDialog.tag
-            dateRangePickerDialog.setSingleDateMode(true)
+            val dateRangePickerDialog = DateRangePickerDialog.Companion.newInstance(false)
+            val tag = DateRangePickerDialog.TAG
+            dateRangePickerDialog.singleDateMode = true
             dateRangePickerDialog.show(parentFragmentManager, tag)
             dateRangePickerDialog.dateRangeListener = { fromYear, fromMonth, fromDay, toYear, toMonth, toDay ->
                 val fromDate = "$fromDay/${fromMonth + 1}/$fromYear"
@@ -370,8 +372,8 @@ class CategoryDetailsFragment : Fragment() {
         compareLayout.setOnClickListener {
         // The dialog receives the tabs from the last successful reply, including indicators
         // without chart data.
-        val dialog = CompareDialogFragment.newInstance(dashboardModel, categoryTabs)
-            val tag = CompareDialogFragment.tag
+        val dialog = CompareDialogFragment.Companion.newInstance(dashboardModel, categoryTabs)
+            val tag = CompareDialogFragment.TAG
         dialog.show(parentFragmentManager, tag)
     }
 

@@ -2,7 +2,10 @@ package app.category.details;
 
 import androidx.annotation.NonNull;
 
-import e.f.a.a.e.k_2;
+import com.google.gson.annotations.SerializedName;
+
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.LineData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +17,7 @@ import java.util.Objects;
  */
 public final class CategoryModel {
 
-    @e.g.b.b0.c("id")
+    @SerializedName("id")
     public int categoryId;
     @NonNull()
     public String name;
@@ -23,10 +26,10 @@ public final class CategoryModel {
     public final float xAxisStart;
 
     @NonNull()
-    public final e.f.a.a.e.a barData;
+    public final BarData barData;
 
     @NonNull()
-    public final k_2 lineData;
+    public final LineData lineData;
 
     /**
      * May be null; CategoryAdapter then leaves the value strip as it was.
@@ -49,7 +52,7 @@ public final class CategoryModel {
      * Defaults are id 0, a bar chart, empty datasets and labels, and a null value list.
      */
     public CategoryModel() {
-        this(0, "", "bar", 0.0F, new e.f.a.a.e.a(), new k_2(), null, new ArrayList(), "", "");
+        this(0, "", "bar", 0.0F, new BarData(), new LineData(), null, new ArrayList(), "", "");
     }
 
 
@@ -69,12 +72,12 @@ public final class CategoryModel {
     }
 
     @NonNull
-    public final e.f.a.a.e.a getBarData() {
+    public final BarData getBarData() {
         return this.barData;
     }
 
     @NonNull
-    public final k_2 getLineData() {
+    public final LineData getLineData() {
         return this.lineData;
     }
 
@@ -97,7 +100,7 @@ public final class CategoryModel {
      * The lists are stored by reference, not copied, so later changes to them show through the
      * getters.
      */
-    public CategoryModel(int categoryId, @NonNull String categoryName, @NonNull String defaultChart, float xAxisStart, @NonNull e.f.a.a.e.a barData, @NonNull k_2 lineData, List<String> valueList, @NonNull List<String> xLabels, @NonNull String source, @NonNull String unit) {
+    public CategoryModel(int categoryId, @NonNull String categoryName, @NonNull String defaultChart, float xAxisStart, @NonNull BarData barData, @NonNull LineData lineData, List<String> valueList, @NonNull List<String> xLabels, @NonNull String source, @NonNull String unit) {
         this.categoryId = categoryId;
         this.name = categoryName;
         this.defaultChart = defaultChart;

@@ -17,14 +17,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a2i.apps.sangsadiotracker.R;
+import com.bumptech.glide.Glide;
 
 import app.chart.ui.PrefStore;
 import app.model.dashboard.DashboardModel;
 
-import i.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -39,7 +42,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * -1 means nothing is selected. Only clicks in the item layout change it.
      */
     public int selectedPosition;
-    public i.n.a.b<? super Integer, g_2> onItemClickListener;
+    public Function1<? super Integer, Unit> onItemClickListener;
 
     public DashboardAdapter(int layoutType, @NonNull List<DashboardModel> datalist) {
         super();
@@ -88,12 +91,12 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int position = c();
+                    int position = getAdapterPosition();
                     // Clicks whose c() value lies outside 0..size-1 are dropped.
                     if (position >= 0 && position < items.size()) {
-                        i.n.a.b<? super Integer, g_2> listener = onItemClickListener;
+                        Function1<? super Integer, Unit> listener = onItemClickListener;
                         if (listener != null) {
-                            listener.a(position);
+                            listener.invoke(position);
                         }
                     }
                 }
@@ -109,7 +112,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof DashboardViewHolder) {
             ((DashboardViewHolder) holder).titleText.setText(currentListItem.getName());
             StringBuilder stringBuilder = new StringBuilder();
-            SharedPreferences prefs = PrefStore.prefs;
+            SharedPreferences prefs = PrefStore.pref;
 
             if ((url = prefs.getString("base_url", "")) == null) {
                 throw new NullPointerException();
@@ -118,7 +121,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Icon path is relative to the stored base URL
             url = stringBuilder.append(url).append(currentListItem.getImg()).toString();
             ImageView iconView = ((DashboardViewHolder) holder).iconView;
-            e.e.a.b.a(iconView).a(url).a(iconView);
+            Glide.with(iconView).load(url).into(iconView);
             String colorCodes;
             // Without a color code, the title and card keep whatever colors they already had.
             if ((colorCodes = currentListItem.getColorCode()) != null) {
@@ -167,7 +170,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The selected title is white on the item's color; unselected titles use
                     // black_80 on white.
                     color = R.color.white;
-                    titleView.setTextColor(h.h.e.a.a(context, color));
+                    titleView.setTextColor(ContextCompat.getColor(context, color));
                 } else {
                     if (Build.VERSION.SDK_INT >= 29) {
                         Drawable background = ((DashboardItemViewHolder) holder).parentLayout.getBackground();
@@ -181,7 +184,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     titleView = ((DashboardItemViewHolder) holder).titleText;
                     context = titleView.getContext();
                     color = R.color.black_80;
-                    titleView.setTextColor(h.h.e.a.a(context, color));
+                    titleView.setTextColor(ContextCompat.getColor(context, color));
                 }
             }
 
@@ -215,13 +218,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    int position = c();
+                    int position = getAdapterPosition();
                     if (position >= 0 && position < items.size()) {
-                        i.n.a.b<? super Integer, g_2> listener = onItemClickListener;
+                        Function1<? super Integer, Unit> listener = onItemClickListener;
                         // The listener runs before selectedPosition is updated, so anything it
                         // reads there is still the previous selection.
                         if (listener != null) {
-                            listener.a(position);
+                            listener.invoke(position);
                         }
 
                         // Redraw both the previously selected item and the new one
@@ -229,12 +232,12 @@ public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         selectedPosition = position;
                         // With no previous selection, only the new position is passed to c().
                         if (previousPosition != -1) {
-                            DashboardAdapter.this.c(previousPosition);
+                            DashboardAdapter.this.notifyItemChanged(previousPosition);
                         }
 
                         // Clicking the already selected item passes the same position to c()
                         // twice.
-                        DashboardAdapter.this.c(selectedPosition);
+                        DashboardAdapter.this.notifyItemChanged(selectedPosition);
                     }
                 }
             });

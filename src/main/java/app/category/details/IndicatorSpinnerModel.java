@@ -1,5 +1,7 @@
 package app.category.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Model for one entry of the indicator spinner.
  */
@@ -16,7 +18,7 @@ public final class IndicatorSpinnerModel {
 
     public IndicatorSpinnerModel(int id, String name) {
         if (name == null) {
-            i.n.b.e_2.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         this.id = id;
@@ -26,7 +28,7 @@ public final class IndicatorSpinnerModel {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof IndicatorSpinnerModel) && this.id == ((IndicatorSpinnerModel) other).id && i.n.b.e_2.a((Object) this.name, (Object) ((IndicatorSpinnerModel) other).name);
+            return (other instanceof IndicatorSpinnerModel) && this.id == ((IndicatorSpinnerModel) other).id && Intrinsics.areEqual((Object) this.name, (Object) ((IndicatorSpinnerModel) other).name);
         } else {
             return true;
         }

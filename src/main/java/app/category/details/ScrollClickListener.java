@@ -31,13 +31,13 @@ public final class ScrollClickListener implements View.OnClickListener {
             case 0:
                 layoutManager = ((CategoryAdapter.CategoryViewHolder) holder).dataRecycler.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.k(((LinearLayoutManager) manager).S() - 1);
+                    layoutManager.scrollToPosition(((LinearLayoutManager) manager).findFirstVisibleItemPosition() - 1);
                 }
                 return;
             case 1:
                 layoutManager = ((CategoryAdapter.CategoryViewHolder) holder).dataRecycler.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.k(((LinearLayoutManager) manager).S() + 1);
+                    layoutManager.scrollToPosition(((LinearLayoutManager) manager).findFirstVisibleItemPosition() + 1);
                 }
                 return;
             default:

@@ -16,15 +16,15 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.chart.DisaggregationSummary
+import app.chart.IndicatorDisaggregation as DisaggregationSummary
 import app.chart.UpazilaUnionData
 import app.chart.ui.ChartStyler
 import app.chart.ui.TextFormatter
 import app.chart.ui.XLabelFormatter
 import app.data.upazila.IndicatorData
 import app.data.upazila.IndicatorDisaggregation
-import app.network.api.ServiceInterface
-import app.network.api.RetrofitFactory
+import app.network.api.ApiService
+import app.network.api.RetrofitClient
 import com.a2i.apps.sangsadiotracker.R
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -45,16 +45,16 @@ class ChartInfoDashboardFragment : Fragment() {
     /**
      * While this is false, every tap on the data tab starts another union-wise request.
      */
-    var dataLoaded = false
-    var indicatorName: String? = null
+    @JvmField var dataLoaded = false
+    @JvmField var indicatorName: String? = null
     /**
      * Tab 1 redraws the chart from this list, with chartTitle and chartType, on every tap.
      */
     val listDatum = mutableListOf<IndicatorData>()
-    var chartType: String = ""
-    var chartTitle: String = ""
-    val tableListDatum = mutableListOf<IndicatorDisaggregation>()
-    var value_label: String = ""
+    @JvmField var chartType: String = ""
+    @JvmField var chartTitle: String = ""
+    @JvmField val disaggregationItems = mutableListOf<IndicatorDisaggregation>()
+    @JvmField var unitLabel: String = ""
     var viewCache: HashMap<Int, View>? = null
 
     var categoryProgressBar: ProgressBar? = null
@@ -71,10 +71,10 @@ class ChartInfoDashboardFragment : Fragment() {
     lateinit var indicatorNameTv: TextView
     lateinit var indicatorDataBarChart: BarChart
     lateinit var indicatorDataLineChart: LineChart
-    private lateinit var indicatorDisaggregationsChartLayout: LinearLayout
+    lateinit var indicatorDisaggregationsChartLayout: LinearLayout
     lateinit var indicatorDisaggregationsDataBarChart: BarChart
     lateinit var indicatorDisaggregationsDataLineChart: LineChart
-    private lateinit var indicatorDetailsGraphLayout: LinearLayout
+    lateinit var indicatorDetailsGraphLayout: LinearLayout
     lateinit var indicatorDetailsTableLayout: LinearLayout
     lateinit var indicatorDetailsTable: TableLayout
     lateinit var indicatorDetailsTable2: TableLayout
@@ -82,7 +82,7 @@ class ChartInfoDashboardFragment : Fragment() {
     lateinit var indicatorDetailsTable4: TableLayout
     lateinit var graphDescriptionTv: TextView
     lateinit var graphDescriptionTv1: TextView
-    lateinit var serviceInterface: ServiceInterface
+    lateinit var serviceInterface: ApiService
     var chartTypeface: Typeface? = null
     /**
      * This stays 0 until newInstance sets it.
@@ -151,19 +151,19 @@ class ChartInfoDashboardFragment : Fragment() {
                 }
                 if (chartType == "bar") {
                     val set1 = BarDataSet(values, chartTitle)
-                    set1.c(Color.parseColor("#3AAD48"))
-                    barDataSets.a(set1)
-                    barDataSets.b(false)
-                    barDataSets.a(false)
+                    set1.setColor(Color.parseColor("#3AAD48"))
+                    barDataSets.addDataSet(set1)
+                    barDataSets.setHighlightEnabled(false)
+                    barDataSets.setDrawValues(false)
 
                     // Styling and the formatter are applied on every bar render, so a re-render
                     // with a different quarterList relabels the axis.
-                    ChartStyler.styleBarChart(indicatorDataBarChart, chartTypeface)
+                    ChartStyler.INSTANCE.styleBarChart(indicatorDataBarChart, chartTypeface!!)
                     val xAxisValFormatter = XLabelFormatter(quarterList)
-                    indicatorDataBarChart.xAxis.g = xAxisValFormatter
+                    indicatorDataBarChart.xAxis.valueFormatter = xAxisValFormatter
                     indicatorDataBarChart.data = barDataSets
-                    indicatorDataBarChart.data.a()
-                    indicatorDataBarChart.l()
+                    indicatorDataBarChart.data.notifyDataChanged()
+                    indicatorDataBarChart.notifyDataSetChanged()
                     // Redraw only after the data and formatter are both in place, so the chart
                     // never paints with labels from an earlier list.
                     indicatorDataBarChart.invalidate()
@@ -173,36 +173,36 @@ class ChartInfoDashboardFragment : Fragment() {
                     Log.d("ChartInfo", "Bar data calculating")
                 } else if (chartType == "line") {
                     val set2 = LineDataSet(values1, chartTitle).apply {
-                        a(true)
-                        e(Color.parseColor("#9DC7F1"))
+                        setDrawFilled(true)
+                        setFillColor(Color.parseColor("#9DC7F1"))
                     }
-                    lineDataSets.a(set2)
-                    lineDataSets.b(false)
-                    lineDataSets.a(false)
+                    lineDataSets.addDataSet(set2)
+                    lineDataSets.setHighlightEnabled(false)
+                    lineDataSets.setDrawValues(false)
                     // This branch runs when the line chart already holds data from an earlier
                     // render, such as a later tap on the graph tab. The existing data is reused
                     // instead of being replaced. ChartStyler and the formatter are not applied
                     // again, so the axis keeps the labels built from the first render's
                     // quarterList.
-                    if (indicatorDataLineChart.data != null && indicatorDataLineChart.data.b() > 0) {
+                    if (indicatorDataLineChart.data != null && indicatorDataLineChart.data.dataSetCount > 0) {
                         val objData =
-                            indicatorDataLineChart.data.a(0) as LineDataSet
-                        objData.s = values1
-                        objData.e()
-                        objData.e()
-                        indicatorDataLineChart.data.a()
-                        indicatorDataLineChart.xAxis.b(resetLineIndexXAxis)
-                        indicatorDataLineChart.l()
+                            indicatorDataLineChart.data.getDataSetByIndex(0) as LineDataSet
+                        objData.values = values1
+                        objData.notifyDataSetChanged()
+                        objData.notifyDataSetChanged()
+                        indicatorDataLineChart.data.notifyDataChanged()
+                        indicatorDataLineChart.xAxis.axisMinimum = resetLineIndexXAxis
+                        indicatorDataLineChart.notifyDataSetChanged()
                         indicatorDataLineChart.invalidate()
                     } else {
                         // On a first render, style the chart and attach labels before assigning
                         // data.
-                        ChartStyler.styleLineChart(indicatorDataLineChart, chartTypeface)
+                        ChartStyler.INSTANCE.styleLineChart(indicatorDataLineChart, chartTypeface!!)
                         val xAxisValFormatter = XLabelFormatter(quarterList)
-                        indicatorDataLineChart.xAxis.g = xAxisValFormatter
+                        indicatorDataLineChart.xAxis.valueFormatter = xAxisValFormatter
 
                         indicatorDataLineChart.data = lineDataSets
-                        indicatorDataLineChart.xAxis.b(resetLineIndexXAxis)
+                        indicatorDataLineChart.xAxis.axisMinimum = resetLineIndexXAxis
                     }
                     // Only one of the two main charts is visible at a time; the chart type decides
                     // which.
@@ -220,7 +220,7 @@ class ChartInfoDashboardFragment : Fragment() {
      * throws IndexOutOfBoundsException before anything is drawn.
      */
     fun renderDisaggregationCharts(tableListDatum: MutableList<IndicatorDisaggregation>) {
-        val chartType = tableListDatum[0].chartInfo.chartType
+        val chartType = tableListDatum[0].defaultChart.name
         var lineChartIndexMax = 0.0f
         val quarterList = ArrayList<String>()
 
@@ -269,32 +269,32 @@ class ChartInfoDashboardFragment : Fragment() {
             // and a legend entry.
             if (chartType == "bar") {
                 val set1 = BarDataSet(barValues, labelName)
-                val colorForLabel = ColorTemplate.a
+                val colorForLabel = ColorTemplate.MATERIAL_COLORS
 
                 // Past the end of the palette a random palette color is used
                 val colorValue = if (listIndex > colorForLabel.size - 1) colorForLabel[Random(colorForLabel.size).nextInt(colorForLabel.size)] else colorForLabel[listIndex]
-                set1.c(colorValue)
-                barDataSets.a(set1)
-                barDataSets.b(false)
-                barDataSets.a(false)
+                set1.setColor(colorValue)
+                barDataSets.addDataSet(set1)
+                barDataSets.setHighlightEnabled(false)
+                barDataSets.setDrawValues(false)
             } else if (chartType == "line") {
                 val set2 = LineDataSet(values1, labelName)
-                lineDataSets.a(set2)
-                lineDataSets.b(false)
-                lineDataSets.a(false)
+                lineDataSets.addDataSet(set2)
+                lineDataSets.setHighlightEnabled(false)
+                lineDataSets.setDrawValues(false)
             }
         }
         if (chartType == "bar") {
             // Styling and the formatter go on before the data so the first redraw already uses
             // them.
-            ChartStyler.styleBarChart(indicatorDisaggregationsDataBarChart, chartTypeface)
-            indicatorDisaggregationsDataBarChart.xAxis.w = true
+            ChartStyler.INSTANCE.styleBarChart(indicatorDisaggregationsDataBarChart, chartTypeface!!)
+            indicatorDisaggregationsDataBarChart.xAxis.setCenterAxisLabels(true)
             val xAxisValFormatter = XLabelFormatter(quarterList)
-            indicatorDisaggregationsDataBarChart.xAxis.g = xAxisValFormatter
+            indicatorDisaggregationsDataBarChart.xAxis.valueFormatter = xAxisValFormatter
             indicatorDisaggregationsDataBarChart.data = barDataSets
-            indicatorDisaggregationsDataBarChart.xAxis.b(lineChartIndexMax)
-            indicatorDisaggregationsDataBarChart.data.a()
-            indicatorDisaggregationsDataBarChart.l()
+            indicatorDisaggregationsDataBarChart.xAxis.axisMinimum = lineChartIndexMax
+            indicatorDisaggregationsDataBarChart.data.notifyDataChanged()
+            indicatorDisaggregationsDataBarChart.notifyDataSetChanged()
             indicatorDisaggregationsDataBarChart.invalidate()
             // Each spacing preset keeps groupSpace + k × (barWidth + barSpace) at exactly 1.0: k =
             // 2 gives 0.40 + 2 × 0.3, k = 3 gives 0.10 + 3 × 0.3, and the default gives 0.08 + 4 ×
@@ -303,7 +303,7 @@ class ChartInfoDashboardFragment : Fragment() {
             var groupSpace = 0.08f
             var barSpace = 0.03f
             var barWidth = 0.2f
-            when (barDataSets.b()) {
+            when (barDataSets.dataSetCount) {
                 2 -> {
                     barSpace = 0.0f
                     groupSpace = 0.40f
@@ -319,10 +319,10 @@ class ChartInfoDashboardFragment : Fragment() {
             // With at most one point per series, the bar width, axis bound and grouping below are
             // skipped, and the chart keeps the layout set above.
             if (listSize > 1) {
-                indicatorDisaggregationsDataBarChart.barData.j = barWidth
-                indicatorDisaggregationsDataBarChart.xAxis.a(
-                    indicatorDisaggregationsDataBarChart.barData.a(groupSpace, barSpace) * listSize + lineChartIndexMax)
-                indicatorDisaggregationsDataBarChart.a(lineChartIndexMax, groupSpace, barSpace)
+                indicatorDisaggregationsDataBarChart.barData.barWidth = barWidth
+                indicatorDisaggregationsDataBarChart.xAxis.setAxisMaximum(
+                    indicatorDisaggregationsDataBarChart.barData.getGroupWidth(groupSpace, barSpace) * listSize + lineChartIndexMax)
+                indicatorDisaggregationsDataBarChart.groupBars(lineChartIndexMax, groupSpace, barSpace)
                 // A second invalidate is needed because the width, axis bound and grouping are
                 // applied after the first redraw was requested.
                 indicatorDisaggregationsDataBarChart.invalidate()
@@ -332,12 +332,12 @@ class ChartInfoDashboardFragment : Fragment() {
         } else if (chartType == "line") {
             // Line series need no group spacing. Labels still come only from the first
             // disaggregation's times.
-            ChartStyler.styleLineChart(indicatorDisaggregationsDataLineChart, chartTypeface)
+            ChartStyler.INSTANCE.styleLineChart(indicatorDisaggregationsDataLineChart, chartTypeface!!)
             val xAxisValFormatter = XLabelFormatter(quarterList)
-            indicatorDisaggregationsDataLineChart.xAxis.g = xAxisValFormatter
+            indicatorDisaggregationsDataLineChart.xAxis.valueFormatter = xAxisValFormatter
 
             indicatorDisaggregationsDataLineChart.data = lineDataSets
-            indicatorDisaggregationsDataLineChart.xAxis.b(lineChartIndexMax)
+            indicatorDisaggregationsDataLineChart.xAxis.axisMinimum = lineChartIndexMax
             indicatorDisaggregationsDataLineChart.invalidate()
             indicatorDisaggregationsDataLineChart.visibility = View.VISIBLE
             indicatorDisaggregationsDataBarChart.visibility = View.GONE
@@ -398,11 +398,11 @@ class ChartInfoDashboardFragment : Fragment() {
 
         // Retrofit
         serviceInterface =
-            RetrofitFactory.instance.create(ServiceInterface::class.java)
+            RetrofitClient.instance.retrofit.create(ApiService::class.java)
 
         // Set custom typeface programmatically
         chartTypeface =
-            g.a.a.a.a.a(
+            androidx.core.content.res.ResourcesCompat.getFont(
                 requireContext(),
                 R.font.solaiman_lipi)
         val indicatorId = this.indicatorId
@@ -721,7 +721,7 @@ class ChartInfoDashboardFragment : Fragment() {
                 // Disaggregation Data Row
                 val disaggregationDataRowLayoutParam =
                     TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT)
-                tableLayoutParam.span = 4
+                disaggregationDataRowLayoutParam.span = 4
                 val disaggregationDataRow = TableRow(requireContext())
                 disaggregationDataRow.layoutParams = tableParent
                 // Table Row Create
@@ -780,7 +780,7 @@ class ChartInfoDashboardFragment : Fragment() {
             columnUpazilaUnion.addView(wardText)
 
             // Iterate and create views from the list
-            datum.periods.forEachIndexed { index, iD ->
+            datum.data.forEachIndexed { index, iD ->
                 // populate time period
                 // Create a LinearLayout column
                 val columnTImeP = LinearLayout(requireContext())

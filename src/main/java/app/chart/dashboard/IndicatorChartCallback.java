@@ -9,38 +9,38 @@ import android.widget.TextView;
 import app.util.text.StringUtils;
 import app.model.response.GenericResponse;
 import app.chart.Indicator;
-import app.tracker.mobile.client.data.model.unionwise.IndicatorDisaggregation;
+import app.chart.IndicatorDisaggregation;
 import app.chart.UnionWiseIndicatorData;
 import app.chart.UnionwiseIndicatorDetails;
 import app.chart.Unit;
 import app.chart.UpazilaUnionData;
 
-import i.n.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
 
-import l.d;
-import l.d0;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the fragment's value, summary, upazila-wise and union-wise tables from one union-wise
  * response. Each table is filled only when its list is non-null and non-empty.
  */
-public final class IndicatorChartCallback implements d<GenericResponse<UnionwiseIndicatorDetails>> {
+public final class IndicatorChartCallback implements Callback<GenericResponse<UnionwiseIndicatorDetails>> {
     public final ChartInfoDashboardFragment fragment;
 
     @Override
-    public void a(l.b<GenericResponse<UnionwiseIndicatorDetails>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<GenericResponse<UnionwiseIndicatorDetails>> call, Throwable t) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         }
         if (t == null) {
-            e_2.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
-        ProgressBar progressBar = this.fragment.progressBar;
+        ProgressBar progressBar = this.fragment.getCategoryProgressBar();
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
@@ -48,23 +48,23 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
         if (message != null) {
             return;
         } else {
-            e_2.a("msg");
+            Intrinsics.checkParameterIsNotNull(message, "msg");
             throw null;
         }
     }
 
     @Override
-    public void a(l.b<GenericResponse<UnionwiseIndicatorDetails>> call, d0<GenericResponse<UnionwiseIndicatorDetails>> response) {
+    public void onResponse(retrofit2.Call<GenericResponse<UnionwiseIndicatorDetails>> call, Response<GenericResponse<UnionwiseIndicatorDetails>> response) {
         if (call == null) {
-            e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         }
         if (response == null) {
-            e_2.a("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         }
 
-        ProgressBar progressBar = this.fragment.progressBar;
+        ProgressBar progressBar = this.fragment.getCategoryProgressBar();
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
@@ -74,41 +74,41 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
         this.fragment.dataLoaded = true;
         // A turned-away response returns silently. Unlike UpazilaCountCallback, emptyView is not
         // shown.
-        if (!response.a() || response.b == null || !this.fragment.u()) {
+        if (!response.isSuccessful() || response.body() == null || !this.fragment.isAdded()) {
             return;
         } else {
             LinearLayout chartLayout = this.fragment.indicatorChartLayout;
             if (chartLayout == null) {
-                e_2.b("indicatorChartLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("indicatorChartLayout");
                 throw null;
             }
 
             chartLayout.setVisibility(View.VISIBLE);
-            Object body = response.b;
+            Object body = response.body();
             if (body != null) {
                 // unitLabel receives the indicator's name and indicatorName receives the default
                 // chart type. Both title views then show unitLabel.
                 this.fragment.unitLabel = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getName();
                 // response.b is reread and checked at each step. A null at any point ends in an
                 // exception with the earlier views already changed.
-                body = response.b;
+                body = response.body();
                 if (body != null) {
-                    this.fragment.indicatorName = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getDefaultChart().getType();
+                    this.fragment.indicatorName = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getDefaultChart().getName();
                     TextView textView = this.fragment.indicatorTitleNameTv;
                     if (textView == null) {
-                        e_2.b("indicatorTitleTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("indicatorTitleTV");
                         throw null;
                     }
 
                     textView.setText(this.fragment.unitLabel);
                     textView = this.fragment.indicatorNameTv;
                     if (textView == null) {
-                        e_2.b("indicatorNameTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("indicatorNameTV");
                         throw null;
                     }
 
                     textView.setText(this.fragment.unitLabel);
-                    body = response.b;
+                    body = response.body();
                     if (body != null) {
                         Collection collection = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getIndicatorData();
                         // Never reassigned, so it stands for false where it is used below.
@@ -123,26 +123,26 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
                         // Null or empty indicator data leaves indicatorDetailsTable untouched by
                         // this callback.
                         if (!isEmpty) {
-                            body = response.b;
+                            body = response.body();
                             if (body != null) {
                                 Indicator indicator = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicator();
                                 ChartInfoDashboardFragment dashboard = this.fragment;
                                 TableLayout valueTable = dashboard.indicatorDetailsTable;
                                 if (valueTable == null) {
-                                    e_2.b("indicatorTable");
+                                    Intrinsics.throwUninitializedPropertyAccessException("indicatorTable");
                                     throw null;
                                 }
 
                                 dashboard.fillValueTable(valueTable, indicator.getIndicatorData(), indicator.getUnit().getName());
                             } else {
-                                e_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
 
                         // Disaggregations are checked independently of the indicator data, so
                         // either table can be filled without the other.
-                        body = response.b;
+                        body = response.body();
                         if (body != null) {
                             collection = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicatorDisaggregations();
                             if (collection != null && !collection.isEmpty()) {
@@ -152,29 +152,29 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
                             }
 
                             if (!isEmpty) {
-                                body = response.b;
+                                body = response.body();
                                 if (body != null) {
                                     List<IndicatorDisaggregation> disaggregations = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicatorDisaggregations();
                                     ChartInfoDashboardFragment dashboard = this.fragment;
                                     TableLayout summaryTable = dashboard.indicatorDetailsTable2;
                                     if (summaryTable == null) {
-                                        e_2.b("indicatorTable1");
+                                        Intrinsics.throwUninitializedPropertyAccessException("indicatorTable1");
                                         throw null;
                                     }
 
                                     dashboard.fillSummaryTable(summaryTable, disaggregations);
                                 } else {
-                                    e_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }
 
-                            body = response.b;
+                            body = response.body();
                             if (body != null) {
                                 // A null upazila-wise result skips only the upazila table. The
                                 // union-wise section below still runs.
                                 if (((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getUpazilaWiseIndicatorData() != null) {
-                                    body = response.b;
+                                    body = response.body();
                                     if (body != null) {
                                         collection = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getUpazilaWiseIndicatorData().getData();
                                         if (collection != null && !collection.isEmpty()) {
@@ -184,17 +184,17 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
                                         }
 
                                         if (!isEmpty) {
-                                            body = response.b;
+                                            body = response.body();
                                             if (body != null) {
                                                 List<UpazilaUnionData> upazilaData = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getUpazilaWiseIndicatorData().getData();
                                                 ChartInfoDashboardFragment dashboard = this.fragment;
                                                 TableLayout upazilaTable = dashboard.indicatorDetailsTable3;
                                                 if (upazilaTable == null) {
-                                                    e_2.b("indicatorTable2");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("indicatorTable2");
                                                     throw null;
                                                 }
 
-                                                body = response.b;
+                                                body = response.body();
                                                 if (body != null) {
                                                     // Falls back to "" when the result, its unit or the
                                                     // unit name is null, so fillNestedTable never
@@ -215,25 +215,25 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
                                                     // below passes true.
                                                     dashboard.fillNestedTable(upazilaTable, upazilaData, unitName, false);
                                                 } else {
-                                                    e_2.a();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 }
                                             } else {
-                                                e_2.a();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        e_2.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 }
 
                                 // Runs whether or not the upazila section ran.
-                                body = response.b;
+                                body = response.body();
                                 if (body != null) {
                                     if (((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getUnionWiseIndicatorData() != null) {
-                                        body = response.b;
+                                        body = response.body();
                                         if (body != null) {
                                             Collection unionCollection = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getUnionWiseIndicatorData().getData();
                                             if (unionCollection != null && !unionCollection.isEmpty()) {
@@ -245,26 +245,26 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
                                             }
 
                                             if (!isEmpty) {
-                                                body = response.b;
+                                                body = response.body();
                                                 if (body != null) {
                                                     List<UpazilaUnionData> unionWiseData = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getUnionWiseIndicatorData().getData();
                                                     ChartInfoDashboardFragment dashboard = this.fragment;
                                                     TableLayout unionTable = dashboard.indicatorDetailsTable4;
                                                     if (unionTable == null) {
-                                                        e_2.b("indicatorTable3");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("indicatorTable3");
                                                         throw null;
                                                     }
 
-                                                    body = response.b;
+                                                    body = response.body();
                                                     if (body != null) {
                                                         dashboard.fillNestedTable(unionTable, unionWiseData, ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getUnionWiseIndicatorData().getUnit().getName(), true);
                                                         return;
                                                     } else {
-                                                        e_2.a();
+                                                        Intrinsics.throwNpe();
                                                         throw null;
                                                     }
                                                 } else {
-                                                    e_2.a();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 }
                                             } else {
@@ -273,7 +273,7 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
                                                 return;
                                             }
                                         } else {
-                                            e_2.a();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
@@ -282,27 +282,27 @@ public final class IndicatorChartCallback implements d<GenericResponse<Unionwise
                                         return;
                                     }
                                 } else {
-                                    e_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                e_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            e_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        e_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    e_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

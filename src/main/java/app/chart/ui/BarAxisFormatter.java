@@ -2,7 +2,7 @@ package app.chart.ui;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BarAxisFormatter extends e.f.a.a.f.f {
+public final class BarAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 	
 	public BarAxisFormatter() {
 		super();
@@ -10,7 +10,7 @@ public final class BarAxisFormatter extends e.f.a.a.f.f {
 	
 	@NotNull()
 	@Override()
-	public String a(float value) {
-		return StringUtils.format(StringUtils.INSTANCE, Integer.valueOf((int) value), false, 2);
+	public String getFormattedValue(float value) {
+		return TextFormatter.format(Integer.valueOf((int) value));
 	}
 }

@@ -7,8 +7,10 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import org.jetbrains.annotations.NotNull;
 
-import e.f.a.a.d.h_2;
-import e.f.a.a.l.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.ComponentBase;
 
 public final class ChartStyler {
     public static final ChartStyler INSTANCE;
@@ -20,39 +22,39 @@ public final class ChartStyler {
     public final void styleBarChart(@NotNull()
     BarChart barChart, @NotNull()
     Typeface font_regular) {
-        e.f.a.a.d.b description = barChart.getDescription();
-        description.a_4 = false;
+        ComponentBase description = barChart.getDescription();
+        description.setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
-        barChart.a(10.0F, 10.0F, 25.0F, 10.0F);
-        e.f.a.a.d.e_2 legend = barChart.getLegend();
-        legend.k = e.f.a.a.d.e_2.e_3.BOTTOM;
-        legend.j = e.f.a.a.d.e_2.c.CENTER;
-        legend.l = e.f.a.a.d.e_2.d.HORIZONTAL;
-        legend.m = false;
-        legend.d_3 = font_regular;
-        legend.c_3 = i_2.a(10.0F);
-        legend.b_3 = i_2.a(0.0F);
-        legend.s = 5.0F;
-        legend.t = 5.0F;
-        legend.e_4 = i_2.a(11.0F);
-        legend.p = 8.0F;
-        h_2 xAxis = barChart.getXAxis();
-        xAxis.P = h_2.a.BOTTOM;
-        xAxis.d_3 = font_regular;
-        xAxis.r = true;
-        xAxis.c(1.0F);
-        e.f.a.a.d.i_2 axisLeft = barChart.getAxisLeft();
-        axisLeft.d_3 = font_regular;
-        axisLeft.g = new BarAxisFormatter();
-        axisLeft.t = false;
-        axisLeft.P = 10.0F;
-        axisLeft.b(0.0F);
-        axisLeft.c(1.0F);
-        axisLeft.r = true;
-        e.f.a.a.d.b axisRight = barChart.getAxisRight();
-        axisRight.a_4 = false;
+        barChart.setExtraOffsets(10.0F, 10.0F, 25.0F, 10.0F);
+        Legend legend = barChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setTypeface(font_regular);
+        legend.setYOffset(10.0F);
+        legend.setXOffset(0.0F);
+        legend.setXEntrySpace(5.0F);
+        legend.setYEntrySpace(5.0F);
+        legend.setTextSize(11.0F);
+        legend.setFormSize(8.0F);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(font_regular);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1.0F);
+        YAxis axisLeft = barChart.getAxisLeft();
+        axisLeft.setTypeface(font_regular);
+        axisLeft.setValueFormatter(new BarAxisFormatter());
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setSpaceTop(10.0F);
+        axisLeft.setAxisMinimum(0.0F);
+        axisLeft.setGranularity(1.0F);
+        axisLeft.setGranularityEnabled(true);
+        ComponentBase axisRight = barChart.getAxisRight();
+        axisRight.setEnabled(false);
         barChart.setAutoScaleMinMaxEnabled(true);
     }
     
@@ -60,33 +62,33 @@ public final class ChartStyler {
     LineChart lineChart, @NotNull()
     Typeface font_regular) {
         lineChart.setBackgroundColor(-1);
-        e.f.a.a.d.b description = lineChart.getDescription();
-        description.a_4 = false;
+        ComponentBase description = lineChart.getDescription();
+        description.setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false);
         lineChart.setAutoScaleMinMaxEnabled(true);
-        lineChart.a(10.0F, 10.0F, 25.0F, 10.0F);
+        lineChart.setExtraOffsets(10.0F, 10.0F, 25.0F, 10.0F);
         lineChart.setDragEnabled(true);
         lineChart.setScaleEnabled(true);
         lineChart.setPinchZoom(true);
-        h_2 xAxis = lineChart.getXAxis();
-        xAxis.P = h_2.a.BOTTOM;
-        xAxis.d_3 = font_regular;
-        xAxis.c(1.0F);
-        xAxis.r = true;
-        e.f.a.a.d.i_2 axisLeft = lineChart.getAxisLeft();
-        axisLeft.d_3 = font_regular;
-        axisLeft.c(1.0F);
-        axisLeft.r = true;
-        axisLeft.g = new LineAxisFormatter();
-        e.f.a.a.d.b axisRight = lineChart.getAxisRight();
-        axisRight.a_4 = false;
-        e.f.a.a.d.e_2 legend = lineChart.getLegend();
-        legend.o = e.f.a.a.d.e_2.b.LINE;
-        legend.k = e.f.a.a.d.e_2.e_3.BOTTOM;
-        legend.j = e.f.a.a.d.e_2.c.CENTER;
-        legend.l = e.f.a.a.d.e_2.d.HORIZONTAL;
-        legend.m = false;
-        legend.d_3 = font_regular;
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(font_regular);
+        xAxis.setGranularity(1.0F);
+        xAxis.setGranularityEnabled(true);
+        YAxis axisLeft = lineChart.getAxisLeft();
+        axisLeft.setTypeface(font_regular);
+        axisLeft.setGranularity(1.0F);
+        axisLeft.setGranularityEnabled(true);
+        axisLeft.setValueFormatter(new LineAxisFormatter());
+        ComponentBase axisRight = lineChart.getAxisRight();
+        axisRight.setEnabled(false);
+        Legend legend = lineChart.getLegend();
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setTypeface(font_regular);
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Collection;
 import java.util.List;
 
-public final class XLabelFormatter extends e.f.a.a.f.f {
+public final class XLabelFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 	public final List<String> labels;
 	
 	public XLabelFormatter(@NotNull()
@@ -17,21 +17,21 @@ public final class XLabelFormatter extends e.f.a.a.f.f {
 	// Out-of-range indexes fall back to the first or last label
 	@NotNull()
 	@Override()
-	public String a(float value) {
+	public String getFormattedValue(float value) {
 		int index = (int) value;
 		if (index < 0) {
 			Collection<String> labels = this.labels;
 			if (labels != null && !labels.isEmpty()) {
-				return StringUtils.format(StringUtils.INSTANCE, this.labels.get(0) + " ", false, 2);
+				return TextFormatter.format(this.labels.get(0) + " ");
 			}
 		}
 		if (index >= 0 && index < this.labels.size()) {
-			return StringUtils.format(StringUtils.INSTANCE, this.labels.get(index) + " ", false, 2);
+			return TextFormatter.format(this.labels.get(index) + " ");
 		}
 		Collection<String> labels = this.labels;
 		if (labels != null && !labels.isEmpty()) {
-			return StringUtils.format(StringUtils.INSTANCE, this.labels.get(this.labels.size() - 1) + " ", false, 2);
+			return TextFormatter.format(this.labels.get(this.labels.size() - 1) + " ");
 		}
-		return StringUtils.format(StringUtils.INSTANCE, Integer.valueOf(index), false, 2);
+		return TextFormatter.format(Integer.valueOf(index));
 	}
 }

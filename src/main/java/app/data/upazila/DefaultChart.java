@@ -25,7 +25,7 @@ public final class DefaultChart {
             name = "";
         }
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         this.id = id;

@@ -60,23 +60,23 @@ public final class Indicator {
         // These checks run after the defaults. A null argument passes only when its mask bit is
         // set; otherwise construction ends in an exception.
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         if (displayName == null) {
-            Intrinsics.a("displayName");
+            Intrinsics.checkParameterIsNotNull(displayName, "displayName");
             throw null;
         }
         if (source == null) {
-            Intrinsics.a("source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             throw null;
         }
         if (defaultChart == null) {
-            Intrinsics.a("defaultChart");
+            Intrinsics.checkParameterIsNotNull(defaultChart, "defaultChart");
             throw null;
         }
         if (indicatorData == null) {
-            Intrinsics.a("indicatorData");
+            Intrinsics.checkParameterIsNotNull(indicatorData, "indicatorData");
             throw null;
         }
         this.id = id;

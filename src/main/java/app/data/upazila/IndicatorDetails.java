@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,21 +32,21 @@ public final class IndicatorDetails {
         Indicator indicator = new Indicator(0, null, null, null, null, null, 63);
         // indicatorDisaggregations starts as the shared immutable empty list. Adding to it throws
         // until the field is replaced.
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (upazila == null) {
-            Intrinsics.a("upazila");
+            Intrinsics.checkParameterIsNotNull(upazila, "upazila");
             throw null;
         }
         if (union == null) {
-            Intrinsics.a("union");
+            Intrinsics.checkParameterIsNotNull(union, "union");
             throw null;
         }
         if (indicator == null) {
-            Intrinsics.a("indicator");
+            Intrinsics.checkParameterIsNotNull(indicator, "indicator");
             throw null;
         }
         if (emptyList == null) {
-            Intrinsics.a("indicatorDisaggregations");
+            Intrinsics.checkParameterIsNotNull(emptyList, "indicatorDisaggregations");
             throw null;
         }
         this.upazila = upazila;

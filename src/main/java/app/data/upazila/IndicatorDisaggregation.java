@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,21 +34,21 @@ public final class IndicatorDisaggregation {
         // Unlike Indicator's default, indicatorData here is the shared immutable empty list.
         // Adding to it throws UnsupportedOperationException, so code that fills it must assign a
         // new list.
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if ("" == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkParameterIsNotNull("", "name");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.a("displayName");
+            Intrinsics.checkParameterIsNotNull("", "displayName");
             throw null;
         }
         if (defaultChart == null) {
-            Intrinsics.a("defaultChart");
+            Intrinsics.checkParameterIsNotNull(defaultChart, "defaultChart");
             throw null;
         }
         if (emptyList == null) {
-            Intrinsics.a("indicatorData");
+            Intrinsics.checkParameterIsNotNull(emptyList, "indicatorData");
             throw null;
         }
         // id needs no null check because it is an int. It stays 0 when the JSON has no "id" key.

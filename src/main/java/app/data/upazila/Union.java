@@ -29,7 +29,7 @@ public final class Union {
             name = "";
         }
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         this.total = total;

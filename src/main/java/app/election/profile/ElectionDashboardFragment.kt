@@ -12,7 +12,7 @@ import com.a2i.apps.sangsadiotracker.R
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity
 import app.model.constituency.ProfileData
 import app.network.api.ApiService
-import app.network.api.RetrofitFactory
+import app.network.api.RetrofitClient
 
 /**
  * Lists constituency profile entries loaded from ApiService into a vertical RecyclerView.
@@ -20,7 +20,7 @@ import app.network.api.RetrofitFactory
 class ElectionDashboardFragment : Fragment() {
 
     companion object {
-        private val TAG = ElectionDashboardFragment::class.java.name
+        const val TAG = "app.election.profile.ElectionDashboardFragment"
         fun newInstance(): ElectionDashboardFragment {
             return ElectionDashboardFragment()
         }
@@ -29,13 +29,13 @@ class ElectionDashboardFragment : Fragment() {
 
     private lateinit var electionRecyclerView: RecyclerView
     private lateinit var serviceInterface: ApiService
-    private var progressBar: ProgressBar? = null
-    private lateinit var electionInfoMainAdapter: ElectionProfileAdapter
+    @JvmField var progressBar: ProgressBar? = null
+    lateinit var electionInfoMainAdapter: ElectionProfileAdapter
     /**
      * This list belongs to the fragment, so it outlives each view and keeps its entries when the
      * view is recreated.
      */
-    private val electionItems: MutableList<ProfileData> = ArrayList()
+    @JvmField val electionItems: MutableList<ProfileData> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -55,7 +55,7 @@ class ElectionDashboardFragment : Fragment() {
         electionRecyclerView = view.findViewById(R.id.rvMainElectionInfo)
         progressBar = view.findViewById(R.id.category_progressBar)
 
-        serviceInterface = RetrofitFactory.instance.create(ApiService::class.java)
+        serviceInterface = RetrofitClient.instance.retrofit.create(ApiService::class.java)
 
         electionInfoMainAdapter = ElectionProfileAdapter(electionItems)
 

@@ -12,12 +12,14 @@ import app.model.response.GenericResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b;
-import l.d;
-import l.d0;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // fills the election info list from the constituency profile response
-public final class ElectionInfoCallback implements d<GenericResponse<ConstituencyProfileModel>> {
+public final class ElectionInfoCallback implements Callback<GenericResponse<ConstituencyProfileModel>> {
     /**
      * Fragment whose progress bar, item list and adapter this callback updates.
      */
@@ -32,14 +34,14 @@ public final class ElectionInfoCallback implements d<GenericResponse<Constituenc
      * showed before.
      */
     @Override
-    public void a(b<GenericResponse<ConstituencyProfileModel>> call, Throwable t) {
+    public void onFailure(Call<GenericResponse<ConstituencyProfileModel>> call, Throwable t) {
         if (call == null) {
-            i.n.b.e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         }
 
         if (t == null) {
-            i.n.b.e_2.a("t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             throw null;
         }
 
@@ -56,15 +58,15 @@ public final class ElectionInfoCallback implements d<GenericResponse<Constituenc
      * body is ignored.
      */
     @Override
-    public void a(b<GenericResponse<ConstituencyProfileModel>> call,
-                  d0<GenericResponse<ConstituencyProfileModel>> response) {
+    public void onResponse(Call<GenericResponse<ConstituencyProfileModel>> call,
+                  Response<GenericResponse<ConstituencyProfileModel>> response) {
         if (call == null) {
-            i.n.b.e_2.a("call");
+            Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         }
 
         if (response == null) {
-            i.n.b.e_2.a("response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             throw null;
         }
 
@@ -73,29 +75,29 @@ public final class ElectionInfoCallback implements d<GenericResponse<Constituenc
             progressBar.setVisibility(View.GONE);
         }
 
-        if (response.a()) {
-            GenericResponse body = (GenericResponse)response.b;
-            // The list is replaced only when response.a() holds, the body and its data are
-            // non-null and fragment.u() is true; otherwise the previous items stay.
-            if ((body != null ? (ConstituencyProfileModel)body.getData() : null) != null && fragment.u()) {
+        if (response.isSuccessful()) {
+            GenericResponse body = (GenericResponse)response.body();
+            // The list is replaced only when response.isSuccessful() holds, the body and its data are
+            // non-null and fragment.isAdded() is true; otherwise the previous items stay.
+            if ((body != null ? (ConstituencyProfileModel)body.getData() : null) != null && fragment.isAdded()) {
                 // Clearing first keeps a repeated response from doubling the rows, and puts the
                 // header row at index 0, ahead of the profile's own entries.
                 fragment.electionItems.clear();
                 List items = fragment.electionItems;
-                String name = ((ConstituencyProfileModel)((GenericResponse)response.b).getData()).getName();
+                String name = ((ConstituencyProfileModel)((GenericResponse)response.body()).getData()).getName();
                 String title = "\u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8\u09c0 \u098f\u09b2\u09be\u0995\u09be";
                 // Header row from the fixed title and the profile name, with zeros, an empty
                 // string and a fresh empty list.
                 items.add(new ProfileData(0, 0, title, name, "", (List)(new ArrayList())));
-                fragment.electionItems.addAll(((ConstituencyProfileModel)((GenericResponse)response.b).getData()).getData());
-                RecyclerView.g_2 adapter = fragment.electionInfoMainAdapter;
+                fragment.electionItems.addAll(((ConstituencyProfileModel)((GenericResponse)response.body()).getData()).getData());
+                RecyclerView.Adapter adapter = fragment.electionInfoMainAdapter;
                 if (adapter != null) {
                     // tells the adapter that its data changed
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // With no adapter set, the method ends in an exception instead of skipping the
                     // refresh.
-                    i.n.b.e_2.b("electionInfoMainAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("electionInfoMainAdapter");
                     throw null;
                 }
             }

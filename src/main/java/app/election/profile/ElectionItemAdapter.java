@@ -16,11 +16,13 @@ import com.a2i.apps.sangsadiotracker.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for the nested rows of one profile entry. Each row shows a name and a formatted value
  * with its unit, on alternating backgrounds.
  */
-public final class ElectionItemAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public final class ElectionItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The caller's list itself, not a copy, so changes to it show on the next bind.
      */
@@ -30,32 +32,32 @@ public final class ElectionItemAdapter extends RecyclerView.g_2<RecyclerView.d0>
         if (dataList != null) {
             this.items = dataList;
         } else {
-            i.n.b.e_2.a("dataList");
+            Intrinsics.checkParameterIsNotNull(dataList, "dataList");
             throw null;
         }
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
             // attachToRoot is false because RecyclerView attaches the row itself, while parent
             // still supplies the layout params.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_election_profile_item, parent, false);
-            i.n.b.e_2.a(view, "LayoutInflater.from(pare…file_item, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…file_item, parent, false)");
             return new ItemHolder(view);
         } else {
-            i.n.b.e_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder != null) {
             // Holders of any other type are left unbound.
             if (holder instanceof ItemHolder) {
@@ -68,10 +70,10 @@ public final class ElectionItemAdapter extends RecyclerView.g_2<RecyclerView.d0>
                 constraintLayout.setBackgroundColor(Color.parseColor(color));
 
                 ((ItemHolder)holder).nameView.setText(item.getName());
-                ((ItemHolder)holder).countView.setText(TextFormatter.format$default(TextFormatter.INSTANCE, item.getValue(), false, 2) + " " + item.getUnitName());
+                ((ItemHolder)holder).countView.setText(TextFormatter.format(item.getValue()) + " " + item.getUnitName());
             }
         } else {
-            i.n.b.e_2.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
     }
@@ -79,7 +81,7 @@ public final class ElectionItemAdapter extends RecyclerView.g_2<RecyclerView.d0>
     /**
      * Looks up the row's three views once, so binding does not search the view tree again.
      */
-    public final class ItemHolder extends RecyclerView.d0 {
+    public final class ItemHolder extends RecyclerView.ViewHolder {
         public final TextView countView;
         public final ConstraintLayout container;
         public final TextView nameView;
@@ -91,7 +93,7 @@ public final class ElectionItemAdapter extends RecyclerView.g_2<RecyclerView.d0>
                 this.nameView = (TextView)view.findViewById(R.id.item_view_election_profile_item_name_tv);
                 this.countView = (TextView)view.findViewById(R.id.item_view_election_profile_item_count_tv);
             } else {
-                i.n.b.e_2.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
         }

@@ -16,11 +16,13 @@ import com.a2i.apps.sangsadiotracker.R;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for top-level profile entries. Each row shows its number, value with unit and name, plus
  * a nested list of child entries when there are any.
  */
-public final class ElectionProfileAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public final class ElectionProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The caller's list itself, not a copy.
      */
@@ -30,37 +32,37 @@ public final class ElectionProfileAdapter extends RecyclerView.g_2<RecyclerView.
         if (dataList != null) {
             this.items = dataList;
         } else {
-            i.n.b.e_2.a("dataList");
+            Intrinsics.checkParameterIsNotNull(dataList, "dataList");
             throw null;
         }
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_election_profile, parent, false);
-            i.n.b.e_2.a(view, "LayoutInflater.from(pare…n_profile, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…n_profile, parent, false)");
             return new ProfileHolder(view);
         } else {
-            i.n.b.e_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder != null) {
             if (holder instanceof ProfileHolder) {
                 // The number shown is position + 1, so the first row reads 1.
                 ProfileData item = this.items.get(position);
 
-                ((ProfileHolder)holder).indexView.setText(TextFormatter.format$default(TextFormatter.INSTANCE, position + 1, false, 2));
-                ((ProfileHolder)holder).labelView.setText(TextFormatter.format$default(TextFormatter.INSTANCE, item.getValue(), false, 2) + " " + item.getUnitName());
+                ((ProfileHolder)holder).indexView.setText(TextFormatter.format(position + 1));
+                ((ProfileHolder)holder).labelView.setText(TextFormatter.format(item.getValue()) + " " + item.getUnitName());
                 ((ProfileHolder)holder).titleView.setText(item.getName());
                 // nested list of child entries, shown only when there are any
                 if (item.getChildData() != null && !((Collection)item.getChildData()).isEmpty()) {
@@ -73,7 +75,7 @@ public final class ElectionProfileAdapter extends RecyclerView.g_2<RecyclerView.
                     // one.
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                     recyclerView.setLayoutManager(layoutManager);
                     List<ProfileData> childData = item.getChildData();
                     // The child adapter uses the item's child list directly.
@@ -84,12 +86,12 @@ public final class ElectionProfileAdapter extends RecyclerView.g_2<RecyclerView.
                 }
             }
         } else {
-            i.n.b.e_2.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
     }
 
-    public final class ProfileHolder extends RecyclerView.d0 {
+    public final class ProfileHolder extends RecyclerView.ViewHolder {
         public final TextView indexView;
         public final TextView labelView;
         public final RecyclerView recyclerView;
@@ -103,7 +105,7 @@ public final class ElectionProfileAdapter extends RecyclerView.g_2<RecyclerView.
                 this.titleView = (TextView)view.findViewById(R.id.item_view_election_profile_item_title_tv);
                 this.recyclerView = (RecyclerView)view.findViewById(R.id.item_view_election_profile_recyclerView);
             } else {
-                i.n.b.e_2.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
         }

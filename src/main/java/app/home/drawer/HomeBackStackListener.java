@@ -2,15 +2,24 @@ package app.home.drawer;
 
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity;
 
-import h.l.a.j_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Keeps only a reference to the home activity.
+ * When the back stack is empty again, shows the short profile card and home's colours again.
  */
-public final class HomeBackStackListener implements j_2.c {
+public final class HomeBackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final HomeActivity activity;
 
     public HomeBackStackListener(HomeActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onBackStackChanged() {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            // 0 is View.VISIBLE; the same colours and empty logo as showHomeFragment.
+            HomeActivity.getProfileShortView(activity).setVisibility(0);
+            activity.applyBranding("#863DD9", "");
+        }
     }
 }

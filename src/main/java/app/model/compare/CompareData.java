@@ -48,6 +48,10 @@ public final class CompareData {
       return this.value;
    }
 
+   public final String getName() {
+      return this.name;
+   }
+
    @Override
    public boolean equals(Object o) {
       if (this != o) {

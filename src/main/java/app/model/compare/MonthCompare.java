@@ -30,15 +30,15 @@ public final class MonthCompare {
         // UnsupportedOperationException, so code that fills it must assign a new list first.
         EmptyList emptyList = EmptyList.INSTANCE;
         if ("" == null) {
-            Intrinsics.a("incicatorName");
+            Intrinsics.checkParameterIsNotNull("", "incicatorName");
             throw null;
         }
         if (emptyList == null) {
-            Intrinsics.a("points");
+            Intrinsics.checkParameterIsNotNull(emptyList, "points");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.a("source");
+            Intrinsics.checkParameterIsNotNull("", "source");
             throw null;
         }
         this.indicatorName = "";

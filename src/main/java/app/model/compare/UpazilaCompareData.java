@@ -22,11 +22,11 @@ public final class UpazilaCompareData {
     public UpazilaCompareData() {
         EmptyList emptyList = EmptyList.INSTANCE;
         if (emptyList == null) {
-            Intrinsics.a("upazila1Data");
+            Intrinsics.checkParameterIsNotNull(emptyList, "upazila1Data");
             throw null;
         }
         if (emptyList == null) {
-            Intrinsics.a("upazila2Data");
+            Intrinsics.checkParameterIsNotNull(emptyList, "upazila2Data");
             throw null;
         }
         // Sharing one instance is harmless only because it cannot be mutated. A mutable default

@@ -37,19 +37,19 @@ public final class ProfileData {
      */
     public ProfileData(int id, int parentId, String name, String value, String unitName, List<ProfileData> childData) {
         if (name == null) {
-            Intrinsics.a("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         if (value == null) {
-            Intrinsics.a("value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             throw null;
         }
         if (unitName == null) {
-            Intrinsics.a("unitName");
+            Intrinsics.checkParameterIsNotNull(unitName, "unitName");
             throw null;
         }
         if (childData == null) {
-            Intrinsics.a("childData");
+            Intrinsics.checkParameterIsNotNull(childData, "childData");
             throw null;
         }
         this.id = id;

@@ -6,46 +6,44 @@ import app.chart.ui.PrefStore;
 
 import app.util.text.StringUtils;
 
-import i.n.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.c0;
-import j.f0;
-import j.k0.e.g_2;
-import j.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds JSON headers and a bearer token from the stored preferences to every request before passing
  * it down the chain.
  */
-public final class AuthInterceptor implements w {
-    @Override // j.w
-    public f0 a(w.a chain) {
+public final class AuthInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         if (chain != null) {
-            g_2 realChain = (g_2) chain;
-            c0.a requestBuilder = realChain.f.c();
-            requestBuilder.a("Content-Type", "application/json");
-            requestBuilder.a("Accept", "application/json");
+            Request.Builder requestBuilder = chain.request().newBuilder();
+            requestBuilder.header("Content-Type", "application/json");
+            requestBuilder.header("Accept", "application/json");
             StringBuilder sb = StringUtils.newBuilder("Bearer ");
             SharedPreferences sharedPreferences = PrefStore.pref;
             // PrefStore.pref must be set before the first request, or this throws.
             if (sharedPreferences == null) {
-                e_2.b("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
             // With no stored token the header becomes "Bearer " with nothing after it, and the
             // request is still sent.
             String string = sharedPreferences.getString("accessTokenKey", "");
             if (string == null) {
-                e_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             sb.append(string);
-            requestBuilder.a("Authorization", sb.toString());
-            f0 response = realChain.a(requestBuilder.a());
-            int statusCode = response.e_4;
+            requestBuilder.header("Authorization", sb.toString());
+            Response response = chain.proceed(requestBuilder.build());
+            int statusCode = response.code();
             return response;
         }
-        e_2.a("chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         throw null;
     }
 }

@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.a2i.apps.sangsadiotracker.R;
 
-import i.g_2;
-import i.n.a.d;
-import i.n.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -24,7 +27,7 @@ import java.util.Locale;
  * Dialog with a "from" and a "to" date picker. In single-date mode only the "from" picker is set
  * up for use. OK passes six ints to dateRangeListener.
  */
-public final class DateRangePickerDialog extends h.l.a.c {
+public final class DateRangePickerDialog extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
     public TextView titleTV;
@@ -39,7 +42,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
      * reports them, so months are zero-based: March arrives as 2. When null, OK makes only the
      * same call cancel makes.
      */
-    public d<? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Integer, g_2> dateRangeListener;
+    public Function6<? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> dateRangeListener;
     /**
      * This is read once during view setup, so changing it after the view exists does not change
      * which pickers are shown. newInstance sets it before that.
@@ -49,14 +52,14 @@ public final class DateRangePickerDialog extends h.l.a.c {
 
     static {
         String name = DateRangePickerDialog.class.getName();
-        e_2.a(name, "DateRangePickerDialog::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "DateRangePickerDialog::class.java.name");
         TAG = name;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            e_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
         // attachToRoot is false, so the view is returned without being added to container.
@@ -64,8 +67,8 @@ public final class DateRangePickerDialog extends h.l.a.c {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -73,31 +76,31 @@ public final class DateRangePickerDialog extends h.l.a.c {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            e_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         View found = view.findViewById(R.id.date_range_picker_title);
-        e_2.a(found, "view.findViewById(R.id.date_range_picker_title)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.date_range_picker_title)");
         this.titleTV = (TextView) found;
         found = view.findViewById(R.id.date_range_picker_from_date_title);
-        e_2.a(found, "view.findViewById(R.id.d\u2026e_picker_from_date_title)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.d\u2026e_picker_from_date_title)");
         this.fromDateTitleTV = (TextView) found;
         found = view.findViewById(R.id.date_range_picker_from_date);
-        e_2.a(found, "view.findViewById(R.id.d\u2026e_range_picker_from_date)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.d\u2026e_range_picker_from_date)");
         this.datePickerFrom = (DatePicker) found;
         found = view.findViewById(R.id.date_range_picker_to_date_title);
-        e_2.a(found, "view.findViewById(R.id.d\u2026nge_picker_to_date_title)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.d\u2026nge_picker_to_date_title)");
         this.toDateTitleTV = (TextView) found;
         found = view.findViewById(R.id.date_range_picker_to_date);
-        e_2.a(found, "view.findViewById(R.id.date_range_picker_to_date)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.date_range_picker_to_date)");
         this.datePickerTo = (DatePicker) found;
         found = view.findViewById(R.id.date_range_picker_cancel_btn);
-        e_2.a(found, "view.findViewById(R.id.d\u2026_range_picker_cancel_btn)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.d\u2026_range_picker_cancel_btn)");
         this.cancelBtn = (TextView) found;
         found = view.findViewById(R.id.date_range_picker_ok_btn);
-        e_2.a(found, "view.findViewById(R.id.date_range_picker_ok_btn)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.date_range_picker_ok_btn)");
         this.okBtn = (TextView) found;
         TextView textView;
         // Range mode makes the "to" title and picker visible (0 is View.VISIBLE). Otherwise their
@@ -105,14 +108,14 @@ public final class DateRangePickerDialog extends h.l.a.c {
         if (!this.singleDateMode) {
             textView = this.toDateTitleTV;
             if (textView == null) {
-                e_2.b("toDateTitleTV");
+                Intrinsics.throwUninitializedPropertyAccessException("toDateTitleTV");
                 throw null;
             }
 
             textView.setVisibility(0);
             DatePicker toPicker = this.datePickerTo;
             if (toPicker == null) {
-                e_2.b("datePickerTo");
+                Intrinsics.throwUninitializedPropertyAccessException("datePickerTo");
                 throw null;
             }
 
@@ -121,14 +124,14 @@ public final class DateRangePickerDialog extends h.l.a.c {
             // Single date mode: only the "from" picker is used, limited to today
             textView = this.titleTV;
             if (textView == null) {
-                e_2.b("titleTV");
+                Intrinsics.throwUninitializedPropertyAccessException("titleTV");
                 throw null;
             }
 
             textView.setText("\u09a1\u09c7\u099f \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8");
             textView = this.fromDateTitleTV;
             if (textView == null) {
-                e_2.b("fromDateTitleTV");
+                Intrinsics.throwUninitializedPropertyAccessException("fromDateTitleTV");
                 throw null;
             }
 
@@ -136,12 +139,12 @@ public final class DateRangePickerDialog extends h.l.a.c {
             textView.setVisibility(8);
             DatePicker fromPicker = this.datePickerFrom;
             if (fromPicker == null) {
-                e_2.b("datePickerFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("datePickerFrom");
                 throw null;
             }
 
             Calendar now = Calendar.getInstance();
-            e_2.a(now, "Calendar.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance()");
             // The cap is taken when the view is set up. A dialog left open past midnight still
             // caps at the earlier day.
             fromPicker.setMaxDate(now.getTimeInMillis());
@@ -149,7 +152,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
 
         textView = this.cancelBtn;
         if (textView == null) {
-            e_2.b("cancelBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("cancelBtn");
             throw null;
         }
 
@@ -157,7 +160,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
         textView.setOnClickListener(new ButtonClickListener(0, this));
         textView = this.okBtn;
         if (textView == null) {
-            e_2.b("okBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("okBtn");
             throw null;
         }
 
@@ -165,14 +168,14 @@ public final class DateRangePickerDialog extends h.l.a.c {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Switch the default locale to Bengali (Bangladesh)
         Locale locale = new Locale("bn", "BD");
         // Locale.setDefault is process-wide, so later default-locale formatting anywhere in the
         // app uses bn-BD, not only this dialog.
         Locale.setDefault(locale);
-        Context c = this.k();
+        Context c = this.getContext();
         Configuration config = null;
         Resources resources;
         // If k() returns null or has no resources, config stays null and only the default locale
@@ -182,7 +185,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
         }
         if(config != null){
             config.setLocale(locale);
-            Context context = this.k();
+            Context context = this.getContext();
             if (context != null) {
                 context.createConfigurationContext(config);
             }
@@ -198,7 +201,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
         if (picker != null) {
             return picker;
         } else {
-            e_2.b("datePickerFrom");
+            Intrinsics.throwUninitializedPropertyAccessException("datePickerFrom");
             throw null;
         }
     }
@@ -208,7 +211,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
         if (picker != null) {
             return picker;
         } else {
-            e_2.b("datePickerTo");
+            Intrinsics.throwUninitializedPropertyAccessException("datePickerTo");
             throw null;
         }
     }
@@ -228,24 +231,24 @@ public final class DateRangePickerDialog extends h.l.a.c {
                 case 0:
                     dialog = (DateRangePickerDialog) this.dialog;
                     // Cancel never calls dateRangeListener.
-                    dialog.a(false, false);
+                    dialog.dismiss();
                     break;
                 case 1:
                     dialog = (DateRangePickerDialog) this.dialog;
-                    d listener = dialog.dateRangeListener;
+                    Function6 listener = dialog.dateRangeListener;
                     if (listener != null) {
                         DatePicker fromPicker = dialog.datePickerFrom;
                         if (fromPicker == null) {
-                            e_2.b("datePickerFrom");
+                            Intrinsics.throwUninitializedPropertyAccessException("datePickerFrom");
                             throw null;
                         }
 
                         // The "to" values are read and passed even in single-date mode, whatever
                         // that picker shows.
-                        listener.a(fromPicker.getYear(), DateRangePickerDialog.getDatePickerFrom(dialog).getMonth(), DateRangePickerDialog.getDatePickerFrom(dialog).getDayOfMonth(), DateRangePickerDialog.getDatePickerTo(dialog).getYear(), DateRangePickerDialog.getDatePickerTo(dialog).getMonth(), DateRangePickerDialog.getDatePickerTo(dialog).getDayOfMonth());
+                        listener.invoke(fromPicker.getYear(), DateRangePickerDialog.getDatePickerFrom(dialog).getMonth(), DateRangePickerDialog.getDatePickerFrom(dialog).getDayOfMonth(), DateRangePickerDialog.getDatePickerTo(dialog).getYear(), DateRangePickerDialog.getDatePickerTo(dialog).getMonth(), DateRangePickerDialog.getDatePickerTo(dialog).getDayOfMonth());
                     }
 
-                    dialog.a(false, false);
+                    dialog.dismiss();
                     break;
                 default:
                     // Any clickId other than 0 or 1 throws NullPointerException when clicked, not
@@ -262,7 +265,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
     }
 
     public static final class Companion {
-        public final DateRangePickerDialog newInstance(boolean singleDateMode) {
+        public static DateRangePickerDialog newInstance(boolean singleDateMode) {
             DateRangePickerDialog dialog = new DateRangePickerDialog();
             dialog.singleDateMode = singleDateMode;
             return dialog;
@@ -281,7 +284,7 @@ public final class DateRangePickerDialog extends h.l.a.c {
             return DateRangePickerDialog.TAG;
         }
 
-        public Companion(i.n.b.c marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

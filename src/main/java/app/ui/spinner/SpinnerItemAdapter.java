@@ -11,7 +11,7 @@ import app.dropdown.DropDownItem;
 
 import com.a2i.apps.sangsadiotracker.R;
 
-import i.n.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public final class SpinnerItemAdapter extends ArrayAdapter<DropDownItem> {
     public SpinnerItemAdapter(Context context, int layoutResId, List<DropDownItem> items) {
         super(context, layoutResId, items);
         if (context == null) {
-            e_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (items == null) {
-            e_2.a("dataList");
+            Intrinsics.checkParameterIsNotNull(items, "dataList");
             throw null;
         }
         this.layoutResId = layoutResId;
@@ -42,7 +42,7 @@ public final class SpinnerItemAdapter extends ArrayAdapter<DropDownItem> {
         if (viewGroup != null) {
             return inflateItemView(position, viewGroup);
         }
-        e_2.a("parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class SpinnerItemAdapter extends ArrayAdapter<DropDownItem> {
         if (viewGroup != null) {
             return inflateItemView(position, viewGroup);
         }
-        e_2.a("parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         throw null;
     }
 
@@ -71,9 +71,9 @@ public final class SpinnerItemAdapter extends ArrayAdapter<DropDownItem> {
         // adapter's caller adds the returned view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutResId, viewGroup, false);
         View findViewById = view.findViewById(R.id.item_spinner_item_tv);
-        e_2.a(findViewById, "view.findViewById(R.id.item_spinner_item_tv)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.item_spinner_item_tv)");
         ((TextView) findViewById).setText(this.items.get(position).getName());
-        e_2.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return view;
     }
 }

@@ -19,7 +19,8 @@ public final class MainApplication extends Application {
         SharedPreferences prefs = context.getSharedPreferences("com.a2i.apps.sangsadiotracker.session", 0);
         Intrinsics.checkExpressionValueIsNotNull(prefs, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         // Application.onCreate runs before any activity, so every screen that reads
-        // PrefStore.prefs finds it set.
-        PrefStore.prefs = prefs;
+        // PrefStore.pref finds it set.
+        PrefStore.pref = prefs;
+        registerActivityLifecycleCallbacks(AppExit.INSTANCE);
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.a2i.apps.sangsadiotracker.R;
+import com.a2i.apps.sangsadiotracker.ui.AppExit;
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity;
 import app.chart.ui.PrefStore;
 import app.auth.password.LoginFragment;
@@ -51,7 +52,7 @@ public final class LoginActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = PrefStore.prefs;
+        SharedPreferences prefs = PrefStore.pref;
         // Set by MainApplication; if it is still null, this throws before anything is shown.
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -69,7 +70,7 @@ public final class LoginActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.login));
         this.setContentView(R.layout.activity_login);
         LoginFragment fragment = LoginFragment.Companion.newInstance();
-        String tag = LoginFragment.Companion.getFragmentTag();
+        String tag = LoginFragment.Companion.getClassName();
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
         transaction.replace(R.id.container_login, fragment, tag);

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.a2i.apps.sangsadiotracker.R;
+import com.a2i.apps.sangsadiotracker.ui.AppExit;
 import com.a2i.apps.sangsadiotracker.ui.auth.LoginActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -157,7 +158,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
         view = headerView.findViewById(R.id.nav_header_profile_name);
         Intrinsics.checkExpressionValueIsNotNull(view, "headerView.findViewById(\u2026.nav_header_profile_name)");
         TextView label = (TextView) view;
-        SharedPreferences prefs = PrefStore.prefs;
+        SharedPreferences prefs = PrefStore.pref;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
@@ -176,7 +177,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             Intrinsics.throwUninitializedPropertyAccessException("profileShortNameTV");
             throw null;
         }
-        prefs = PrefStore.prefs;
+        prefs = PrefStore.pref;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
@@ -192,7 +193,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             Intrinsics.throwUninitializedPropertyAccessException("profileShortDesignationTV");
             throw null;
         }
-        prefs = PrefStore.prefs;
+        prefs = PrefStore.pref;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
@@ -212,7 +213,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
         // The picture URL is base_url followed directly by userPicKey with no separator added,
         // e.g. "host/" + "pics/u1.jpg" gives "host/pics/u1.jpg".
         StringBuilder builder = new StringBuilder();
-        prefs = PrefStore.prefs;
+        prefs = PrefStore.pref;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
@@ -224,7 +225,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             throw null;
         }
         builder = builder.append(text);
-        prefs = PrefStore.prefs;
+        prefs = PrefStore.pref;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
@@ -235,7 +236,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             throw null;
         }
         RequestBuilder<Drawable> request = requestManager.load(builder.append(picPath).toString())
-                .apply(((RequestOptions) (new RequestOptions()).a(R.drawable.ic_account_circle)).a());
+                .apply(((RequestOptions) (new RequestOptions()).placeholder(R.drawable.ic_account_circle)).circleCrop());
         image = this.profileShortImage;
         if (image == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileShortImage");
@@ -266,7 +267,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
     @Override
     public void onStart() {
         super.onStart();
-        SharedPreferences prefs = PrefStore.prefs;
+        SharedPreferences prefs = PrefStore.pref;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
@@ -280,7 +281,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
 
         // Non-empty key: load base_url + userPicKey into the header picture and return early.
         if (picKey.length() > 0) {
-            prefs = PrefStore.prefs;
+            prefs = PrefStore.pref;
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
@@ -294,7 +295,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             Intrinsics.checkParameterIsNotNull(picPath, "msg");
 
             StringBuilder builder = new StringBuilder();
-            prefs = PrefStore.prefs;
+            prefs = PrefStore.pref;
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
@@ -307,7 +308,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             }
 
             builder = builder.append(text);
-            prefs = PrefStore.prefs;
+            prefs = PrefStore.pref;
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
@@ -331,7 +332,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 }
 
                 RequestBuilder<Drawable> request = Glide.with(pic).load(url)
-                        .apply(((RequestOptions) (new RequestOptions()).a(R.drawable.ic_account_circle)).a());
+                        .apply(((RequestOptions) (new RequestOptions()).placeholder(R.drawable.ic_account_circle)).circleCrop());
                 pic = this.headerPic;
                 if (pic == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("headerPic");
@@ -587,7 +588,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 if (!(getSupportFragmentManager().findFragmentById(R.id.container_home) instanceof ElectionDashboardFragment)) {
                     ElectionDashboardFragment fragment = ElectionDashboardFragment.Companion.newInstance();
 
-                    String tag = ElectionDashboardFragment.tag;
+                    String tag = ElectionDashboardFragment.TAG;
                     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                     Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
                     transaction.add(R.id.container_home, fragment, tag);
@@ -614,7 +615,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 break;
             }
             case R.id.nav_logout: {
-                SharedPreferences prefs = PrefStore.prefs;
+                SharedPreferences prefs = PrefStore.pref;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
@@ -622,7 +623,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 // The remember flag and saved credentials must be read here, before clear() below
                 // wipes every key.
                 boolean remember = prefs.getBoolean("isRemember", false);
-                prefs = PrefStore.prefs;
+                prefs = PrefStore.pref;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
@@ -634,7 +635,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                     throw null;
                 }
 
-                prefs = PrefStore.prefs;
+                prefs = PrefStore.pref;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
@@ -647,7 +648,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 }
 
                 PrefStore store = PrefStore.INSTANCE;
-                prefs = PrefStore.prefs;
+                prefs = PrefStore.pref;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
@@ -686,7 +687,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 if (!(getSupportFragmentManager().findFragmentById(R.id.container_home) instanceof ChangePasswordFragment)) {
                     ChangePasswordFragment fragment = ChangePasswordFragment.Companion.newInstance();
 
-                    String tag = ChangePasswordFragment.Companion.getFragmentTag();
+                    String tag = ChangePasswordFragment.Companion.getTag();
                     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                     Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
                     transaction.add(R.id.container_home, fragment, tag);

@@ -1,0 +1,55 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): a small working replacement, see README.
+package com.github.mikephil.charting.components;
+
+/** A value axis; without a fixed minimum/maximum it adds spaceBottom/spaceTop percent of the data range. */
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency mAxisDependency;
+    protected float mSpacePercentTop = 10f;
+    protected float mSpacePercentBottom = 10f;
+
+    public YAxis(AxisDependency position) {
+        super();
+        mAxisDependency = position;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+
+    /** @param percent of the data range left free above the highest value */
+    public void setSpaceTop(float percent) {
+        mSpacePercentTop = percent;
+    }
+
+    public float getSpaceTop() {
+        return mSpacePercentTop;
+    }
+
+    @Override
+    public void calculate(float dataMin, float dataMax) {
+        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
+        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
+        if (min == max) {
+            if (!mCustomAxisMax) {
+                max += 1f;
+            }
+            if (!mCustomAxisMin) {
+                min -= 1f;
+            }
+        }
+        float range = Math.abs(max - min);
+        if (!mCustomAxisMin) {
+            min -= range / 100f * mSpacePercentBottom;
+        }
+        if (!mCustomAxisMax) {
+            max += range / 100f * mSpacePercentTop;
+        }
+        mAxisMinimum = min;
+        mAxisMaximum = max;
+        mAxisRange = Math.abs(max - min);
+        computeEntries();
+    }
+}
