@@ -19,7 +19,7 @@ public final class FormSubmitListener implements View.OnClickListener {
         // ClassCastException when clicked.
         switch (mode) {
             case 0:
-                ((ProfileFragment) owner).showBirthdayPicker();
+                ProfileFragment.openBirthdayPicker((ProfileFragment) owner);
                 break;
             case 1:
                 Object nameTemp, nameEngTemp, emailTemp, email2Temp, eduTemp;

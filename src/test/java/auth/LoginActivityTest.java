@@ -79,11 +79,15 @@ public class LoginActivityTest {
         return home;
     }
 
-    /** Taps a drawer item as a user does; the item acts when the drawer has closed. */
+    /**
+     * Taps a drawer item as a user does; the item acts when the drawer has closed. Robolectric
+     * draws no frames, so the drawer's slides are finished without animation.
+     */
     static void choose(HomeActivity home, int itemId) {
-        home.drawerLayout.openDrawer(GravityCompat.START);
+        home.drawerLayout.openDrawer(GravityCompat.START, false);
         idle();
         home.navView.getMenu().performIdentifierAction(itemId, 0);
+        home.drawerLayout.closeDrawer(GravityCompat.START, false);
         idle();
     }
 

@@ -15,6 +15,8 @@ import com.a2i.apps.sangsadiotracker.R;
 import com.a2i.apps.sangsadiotracker.ui.auth.LoginActivity;
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity;
 
+import java.text.Normalizer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class PasswordTest {
     @Before
     public void setUp() {
         server = Backend.start();
+    }
+
+    /** The latest toast in NFC form (the two screens spell য় differently; it shows the same). */
+    static String toast() {
+        return Normalizer.normalize(ShadowToast.getTextOfLatestToast(), Normalizer.Form.NFC);
     }
 
     static void type(View root, int id, String text) {
@@ -169,11 +176,11 @@ public class PasswordTest {
         String code = server.otpFor(Backend.MOBILE);
         enterCode(login, code);
         setPassword(login, "newpass1", "newpass2");
-        assertEquals(MISMATCH, ShadowToast.getTextOfLatestToast());
+        assertEquals(MISMATCH, toast());
         assertEquals(code, server.otpFor(Backend.MOBILE));   // nothing was sent
     }
 
-    /** Logs in (remember ticked) and opens Settings from the drawer. */
+    /** Opens Settings from the drawer: the change-password screen, added over the dashboard. */
     static View changePasswordScreen(HomeActivity home) {
         LoginActivityTest.choose(home, R.id.nav_settings);
         Fragment top = home.getSupportFragmentManager().findFragmentById(R.id.container_home);
@@ -224,7 +231,7 @@ public class PasswordTest {
         change(screen, Backend.PASSWORD, "short", "short");
         assertEquals(warning, ShadowToast.getTextOfLatestToast());
         change(screen, Backend.PASSWORD, "changed1", "changed2");
-        assertEquals(MISMATCH, ShadowToast.getTextOfLatestToast());
+        assertEquals(MISMATCH, toast());
         assertTrue(screen.findViewById(R.id.login_submit).isEnabled());   // nothing was sent
         assertFalse(home.isFinishing());
     }

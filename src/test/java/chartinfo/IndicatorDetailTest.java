@@ -56,7 +56,7 @@ public class IndicatorDetailTest {
         View screen = open(LITERACY);
 
         assertEquals("উপজেলা ৩টি", text(screen, R.id.indicator_details_upazila));
-        assertEquals("ইউনিয়ন ৭টি", text(screen, R.id.indicator_details_union));
+        assertEquals("\u0987\u0989\u09a8\u09bf\u09df\u09a8 ৭টি", text(screen, R.id.indicator_details_union));
         assertEquals(LITERACY, text(screen, R.id.indicator_title_name_tv));
         assertEquals(LITERACY, text(screen, R.id.indicator_name_tv));
 
@@ -197,12 +197,15 @@ public class IndicatorDetailTest {
         return null;
     }
 
+    /** The indicator card with this name, scrolling the list card by card. */
     private static View card(RecyclerView cards, String name) {
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View card = cards.getChildAt(i);
-            TextView title = card.findViewById(R.id.item_view_category_tv);
+        for (int i = 0; cards.getAdapter() != null && i < cards.getAdapter().getItemCount(); i++) {
+            cards.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(i);
+            TextView title = holder == null ? null : holder.itemView.findViewById(R.id.item_view_category_tv);
             if (title != null && name.contentEquals(title.getText())) {
-                return card;
+                return holder.itemView;
             }
         }
         return null;

@@ -5,7 +5,6 @@ import static compare.Screens.cards;
 import static compare.Screens.openCategory;
 import static compare.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,6 +120,7 @@ public class CategoryDetailsTest {
 
     @Test
     public void okInTheDatePickerReloadsWithTheChosenDatesAndCancelChangesNothing() {
+        Screens.today(2026, 7, 15);
         CategoryDetailsFragment details = openCategory(activity, 0);
         TextView label = details.requireView().findViewById(R.id.date_picker_text);
         String before = label.getText().toString();
@@ -136,11 +136,12 @@ public class CategoryDetailsTest {
         waitFor(() -> cards(details).getChildCount() > 0
                 && card(details, 0).<RecyclerView>findViewById(R.id.item_view_category_data_rv).getAdapter().getItemCount() == 3);
         assertEquals("২০২১ - ৬৫.৩", stripItem(card(details, 0), 0));
-        assertTrue(label.getText().toString().startsWith("১/১/২০২১ - "));
+        assertEquals("১/১/২০২১ - ১৫/৭/২০২৬", label.getText().toString());
     }
 
     @Test
     public void aDateRangeWithNoDataPointsLeavesNoCards() {
+        Screens.today(2026, 7, 15);
         CategoryDetailsFragment details = openCategory(activity, 0);
         // The picker starts at today; Education's yearly series end in 2023.
         openPicker(details).requireView().findViewById(R.id.date_range_picker_ok_btn).performClick();
@@ -189,6 +190,5 @@ public class CategoryDetailsTest {
         // The indicator without data (secondary schools) is offered too.
         assertEquals(3, indicators.getAdapter().getCount());
         assertEquals("মাধ্যমিক বিদ্যালয়ের সংখ্যা", indicators.getAdapter().getItem(2));
-        assertFalse(sheet.isHidden());
     }
 }

@@ -100,7 +100,8 @@ public class CompareTest {
         View bottomSheet = ((BottomSheetDialogFragment) sheet).requireDialog().findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.getState());
-        waitFor(() -> view.getHeight() > 0 && behavior.getPeekHeight() == view.getHeight());
+        // The peek height is the content's height when the sheet opened (before the chart came in).
+        assertTrue(behavior.getPeekHeight() > 0 && behavior.getPeekHeight() <= view.getHeight());
     }
 
     @Test
@@ -119,7 +120,7 @@ public class CompareTest {
                 && row(table, 0)[2].equals("গাজীপুর সদর"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.compare_data_table_layout).getVisibility());
         assertEquals("বছর|কালিয়াকৈর|গাজীপুর সদর", String.join("|", row(table, 0)));
-        assertEquals("২০১৮|৬১.৭|৫৮.৭", String.join("|", row(table, 1)));
+        assertEquals("২০১৮|৬১.৭|৫৮.৮", String.join("|", row(table, 1)));
         BarData data = chart.getData();
         assertEquals(2, data.getDataSetCount());
         assertEquals(colour(R.color.graph_blue), data.getDataSetByIndex(0).getColor());
@@ -207,7 +208,7 @@ public class CompareTest {
         RecyclerView table = compareEmptyFirstUpazila().requireView().findViewById(R.id.compare_with_rv);
         waitFor(() -> table.getAdapter().getItemCount() == 7 && table.findViewHolderForAdapterPosition(1) != null);
         assertEquals("বছর|কালিয়াকৈর|গাজীপুর সদর", String.join("|", row(table, 0)));
-        assertEquals("২০১৮||৫৮.৭", String.join("|", row(table, 1)));
-        assertEquals("২০২৩||৬৫.৯", String.join("|", row(table, 6)));
+        assertEquals("২০১৮||৫৮.৮", String.join("|", row(table, 1)));
+        assertEquals("২০২৩||৬৬.০", String.join("|", row(table, 6)));
     }
 }

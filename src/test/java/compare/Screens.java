@@ -3,6 +3,7 @@ package compare;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,8 @@ import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -50,9 +53,20 @@ final class Screens {
         return details.requireView().findViewById(R.id.category_rv);
     }
 
-    /** The bound card view at adapter position (laid out on screen). */
+    /** The card at adapter position, scrolled into view as a user would. */
     static View card(Fragment details, int position) {
-        return cards(details).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView cards = cards(details);
+        if (cards.findViewHolderForAdapterPosition(position) == null) {
+            cards.scrollToPosition(position);
+            waitFor(() -> cards.findViewHolderForAdapterPosition(position) != null);
+        }
+        return cards.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Sets the device's date (the date pickers start at it). */
+    static void today(int year, int month, int day) {
+        SystemClock.setCurrentTimeMillis(LocalDateTime.of(year, month, day, 12, 0)
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     static Fragment shown(HomeActivity activity, String tag) {

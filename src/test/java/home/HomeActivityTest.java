@@ -15,8 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -68,18 +70,34 @@ public class HomeActivityTest {
         return null;
     }
 
+    /**
+     * Lets the drawer's slide finish. Robolectric draws no frames, so the per-frame step of the
+     * slide (computeScroll, called while drawing) is run here as the clock advances.
+     */
+    private static void settle(HomeActivity home) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            home.drawerLayout.computeScroll();
+        }
+        idle();
+    }
+
+    private static void openDrawer(HomeActivity home) {
+        home.drawerLayout.openDrawer(GravityCompat.START);
+        settle(home);
+    }
+
     /** Opens the drawer, taps the item as a user does and lets the drawer close. */
     private static void choose(HomeActivity home, int itemId) {
-        home.drawerLayout.openDrawer(GravityCompat.START);
-        idle();
+        openDrawer(home);
         home.navView.getMenu().performIdentifierAction(itemId, 0);
-        idle();
+        settle(home);
     }
 
     @Test
     public void openHomeShowsHeaderCardAndDashboard() {
         HomeActivity home = Backend.openHome().get();
-        assertNotNull(((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.home_toolbar)).getNavigationIcon());
+        assertNotNull(((Toolbar) home.findViewById(R.id.home_toolbar)).getNavigationIcon());
         String name = PrefStore.pref.getString("userNameKey", "");
         assertFalse(name.isEmpty());
         View header = home.navView.getHeaderView(0);
@@ -88,6 +106,8 @@ public class HomeActivityTest {
         assertEquals(PrefStore.pref.getString("designation", ""),
                 ((TextView) home.findViewById(R.id.home_profile_info_designation)).getText().toString());
         assertTrue(Backend.shown(home.findViewById(R.id.home_profile_info_view_layout)));
+        assertNotNull(((ImageView) home.findViewById(R.id.home_profile_info_image)).getDrawable());
+        assertNotNull(((ImageView) header.findViewById(R.id.nav_header_profile_pic)).getDrawable());
         assertTrue(top(home) instanceof DashboardFragment);
         assertEquals(HOME_COLOUR, background(home));
         assertEquals(HOME_COLOUR, home.getWindow().getStatusBarColor());
@@ -121,16 +141,14 @@ public class HomeActivityTest {
         assertEquals(0, home.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(top(home) instanceof DashboardFragment);
         // A plain open and close acts on nothing.
-        home.drawerLayout.openDrawer(GravityCompat.START);
-        idle();
+        openDrawer(home);
         home.drawerLayout.closeDrawer(GravityCompat.START);
-        idle();
+        settle(home);
         assertEquals(0, home.getSupportFragmentManager().getBackStackEntryCount());
         // The header picture records the profile item in the same way.
-        home.drawerLayout.openDrawer(GravityCompat.START);
-        idle();
+        openDrawer(home);
         home.navView.getHeaderView(0).findViewById(R.id.nav_header_profile_pic).performClick();
-        idle();
+        settle(home);
         assertTrue(top(home) instanceof ProfileFragment);
         choose(home, R.id.nav_logout);
         assertTrue(home.isFinishing());
@@ -185,10 +203,10 @@ public class HomeActivityTest {
     public void toolbarIconOpensDrawerAtRootAndGoesBackWhenStacked() {
         HomeActivity home = Backend.openHome().get();
         toolbarIcon(home).performClick();
-        idle();
+        settle(home);
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         home.drawerLayout.closeDrawer(GravityCompat.START);
-        idle();
+        settle(home);
         home.findViewById(R.id.home_profile_info_view_layout).performClick();
         idle();
         toolbarIcon(home).performClick();
@@ -202,10 +220,9 @@ public class HomeActivityTest {
         HomeActivity home = Backend.openHome().get();
         home.findViewById(R.id.home_profile_info_view_layout).performClick();
         idle();
-        home.drawerLayout.openDrawer(GravityCompat.START);
-        idle();
+        openDrawer(home);
         home.onBackPressed();
-        idle();
+        settle(home);
         assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
         home.onBackPressed();

@@ -60,6 +60,22 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** Opens the drawer, taps the item and lets the drawer slide shut (Robolectric draws no frames). */
+    private void choose(int itemId) {
+        home.drawerLayout.openDrawer(GravityCompat.START);
+        settle();
+        home.navView.getMenu().performIdentifierAction(itemId, 0);
+        settle();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            home.drawerLayout.computeScroll();
+        }
+        idle();
+    }
+
     private <T extends View> T view(int id) {
         return home.findViewById(id);
     }
@@ -71,8 +87,8 @@ public class ProfileTest {
     /** Taps the short profile card and waits for the profile rows. */
     private void openProfile() {
         view(R.id.home_profile_info_view_layout).performClick();
-        RecyclerView rows = view(R.id.rvProInfo);
-        Backend.waitUntil(() -> rows != null && rows.getAdapter().getItemCount() > 0);
+        Backend.waitUntil(() -> view(R.id.rvProInfo) != null
+                && ((RecyclerView) view(R.id.rvProInfo)).getAdapter().getItemCount() > 0);
     }
 
     /** Opens the edit form and waits until the dropdowns have loaded. */
@@ -195,12 +211,10 @@ public class ProfileTest {
 
     @Test
     public void electionInfoListsConstituencyProfile() {
-        home.drawerLayout.openDrawer(GravityCompat.START);
-        idle();
-        home.navView.getMenu().performIdentifierAction(R.id.nav_election_info, 0);
-        idle();
+        choose(R.id.nav_election_info);
+        Backend.waitUntil(() -> view(R.id.rvMainElectionInfo) != null
+                && ((RecyclerView) view(R.id.rvMainElectionInfo)).getChildCount() > 1);
         RecyclerView list = view(R.id.rvMainElectionInfo);
-        Backend.waitUntil(() -> list != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
         View header = list.getChildAt(0);
         assertEquals("১", ((TextView) header.findViewById(R.id.item_view_election_profile_item_count_tv)).getText().toString());
         assertEquals("নির্বাচনী এলাকা", ((TextView) header.findViewById(R.id.item_view_election_profile_item_title_tv)).getText().toString());
@@ -224,12 +238,9 @@ public class ProfileTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag(ProfileFragment.FRAGMENT_NAME));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container_home) instanceof DashboardFragment);
         assertTrue(Backend.shown(view(R.id.home_profile_info_view_layout)));
-        home.drawerLayout.openDrawer(GravityCompat.START);
-        idle();
-        home.navView.getMenu().performIdentifierAction(R.id.nav_election_info, 0);
-        idle();
+        choose(R.id.nav_election_info);
         BooleanSupplier electionShown = () -> home.getSupportFragmentManager()
-                .findFragmentByTag(ElectionDashboardFragment.TAG) != null;
+                .findFragmentByTag(ElectionDashboardFragment.tag) != null;
         Backend.waitUntil(electionShown);
         home.onBackPressed();
         idle();

@@ -30,6 +30,7 @@ class ChangePasswordFragment : Fragment() {
          */
         private val TAG: String = ChangePasswordFragment::class.java.name
         fun getTag(): String = TAG
+        fun getFragmentTag(): String = TAG
 
 
         fun newInstance(): ChangePasswordFragment {

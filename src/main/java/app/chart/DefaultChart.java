@@ -13,7 +13,7 @@ public final class DefaultChart {
     @SerializedName("name")
     public String name;
 
-    public final String getName() {
+    public final String getType() {
         return this.name;
     }
 

@@ -63,9 +63,9 @@ public final class CompareAdapter extends RecyclerView.Adapter<RecyclerView.View
                 compareViewHolder.withText.setBackgroundColor(a2);
             }
             CompareViewHolder compareViewHolder = (CompareViewHolder) holder;
-            compareViewHolder.compareText.setText(TextFormatter.format(compareTableData.name));
-            compareViewHolder.dataText.setText(TextFormatter.format(compareTableData.value1));
-            compareViewHolder.withText.setText(TextFormatter.format(compareTableData.value2));
+            compareViewHolder.compareText.setText(TextFormatter.format$default(TextFormatter.INSTANCE, compareTableData.name, false, 2));
+            compareViewHolder.dataText.setText(TextFormatter.format$default(TextFormatter.INSTANCE, compareTableData.value1, false, 2));
+            compareViewHolder.withText.setText(TextFormatter.format$default(TextFormatter.INSTANCE, compareTableData.value2, false, 2));
         }
     }
 

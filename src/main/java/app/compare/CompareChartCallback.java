@@ -92,16 +92,16 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                     // 3. An empty or null item list skips its row, which keeps its
                                     // old text and its tabLabel from an earlier response. That
                                     // tabLabel is still passed to populateChart below.
-                                    Collection nationalItems = compareResponse.getNational().getData();
+                                    Collection nationalItems = compareResponse.getNational().getItems();
                                     if (nationalItems != null && !nationalItems.isEmpty()) {
-                                        this.fragment.tabLabel1 = compareResponse.getNational().getName();
-                                        CompareData a = CollectionsKt.first(compareResponse.getNational().getData());
+                                        this.fragment.tabLabel1 = compareResponse.getNational().getTitle();
+                                        CompareData a = CollectionsKt.first(compareResponse.getNational().getItems());
                                         TextView access$getCompareRow1Text1$p = this.fragment.row1Item1Count;
                                         if (access$getCompareRow1Text1$p != null) {
                                             // Value, a space and unit are joined before
                                             // formatting, so value 42 with unit "km" gives "42
                                             // km".
-                                            access$getCompareRow1Text1$p.setText(TextFormatter.format(a.getValue() + " " + a.getUnit()));
+                                            access$getCompareRow1Text1$p.setText(TextFormatter.format$default(TextFormatter.INSTANCE, a.getValue() + " " + a.getUnit(), false, 2));
                                             CompareDialogFragment compareDialogFragment2 = this.fragment;
                                             TextView access$getCompareRow1Text3$p = compareDialogFragment2.row1Item3Count;
                                             if (access$getCompareRow1Text3$p != null) {
@@ -115,13 +115,13 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                             throw null;
                                         }
                                     }
-                                    Collection divisionItems = compareResponse.getDivision().getData();
+                                    Collection divisionItems = compareResponse.getDivision().getItems();
                                     if (divisionItems != null && !divisionItems.isEmpty()) {
-                                        this.fragment.tabLabel2 = compareResponse.getDivision().getName();
-                                        CompareData a2 = CollectionsKt.first(compareResponse.getDivision().getData());
+                                        this.fragment.tabLabel2 = compareResponse.getDivision().getTitle();
+                                        CompareData a2 = CollectionsKt.first(compareResponse.getDivision().getItems());
                                         TextView access$getCompareRow2Text1$p = this.fragment.row2Item1Count;
                                         if (access$getCompareRow2Text1$p != null) {
-                                            access$getCompareRow2Text1$p.setText(TextFormatter.format(a2.getValue() + " " + a2.getUnit()));
+                                            access$getCompareRow2Text1$p.setText(TextFormatter.format$default(TextFormatter.INSTANCE, a2.getValue() + " " + a2.getUnit(), false, 2));
                                             CompareDialogFragment compareDialogFragment3 = this.fragment;
                                             TextView access$getCompareRow2Text3$p = compareDialogFragment3.row2Item3Count;
                                             if (access$getCompareRow2Text3$p != null) {
@@ -135,13 +135,13 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                             throw null;
                                         }
                                     }
-                                    Collection districtItems = compareResponse.getDistrict().getData();
+                                    Collection districtItems = compareResponse.getDistrict().getItems();
                                     if (districtItems != null && !districtItems.isEmpty()) {
-                                        this.fragment.tabLabel3 = compareResponse.getDistrict().getName();
-                                        CompareData a3 = CollectionsKt.first(compareResponse.getDistrict().getData());
+                                        this.fragment.tabLabel3 = compareResponse.getDistrict().getTitle();
+                                        CompareData a3 = CollectionsKt.first(compareResponse.getDistrict().getItems());
                                         TextView access$getCompareRow3Text1$p = this.fragment.row3Item1Count;
                                         if (access$getCompareRow3Text1$p != null) {
-                                            access$getCompareRow3Text1$p.setText(TextFormatter.format(a3.getValue() + " " + a3.getUnit()));
+                                            access$getCompareRow3Text1$p.setText(TextFormatter.format$default(TextFormatter.INSTANCE, a3.getValue() + " " + a3.getUnit(), false, 2));
                                             CompareDialogFragment compareDialogFragment4 = this.fragment;
                                             TextView access$getCompareRow3Text3$p = compareDialogFragment4.row3Item3Count;
                                             if (access$getCompareRow3Text3$p != null) {
@@ -159,11 +159,11 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                     // goes to column 2 of all three rows, and tabLabel4 goes to
                                     // column 4 of each. Every row therefore reads as a regional
                                     // value against the same "my" value.
-                                    Collection myItems = compareResponse.getMy().getData();
+                                    Collection myItems = compareResponse.getMy().getItems();
                                     if (myItems != null && !myItems.isEmpty()) {
-                                        this.fragment.tabLabel4 = compareResponse.getMy().getName();
-                                        CompareData a4 = CollectionsKt.first(compareResponse.getMy().getData());
-                                        String format = TextFormatter.format(a4.getValue() + " " + a4.getUnit());
+                                        this.fragment.tabLabel4 = compareResponse.getMy().getTitle();
+                                        CompareData a4 = CollectionsKt.first(compareResponse.getMy().getItems());
+                                        String format = TextFormatter.format$default(TextFormatter.INSTANCE, a4.getValue() + " " + a4.getUnit(), false, 2);
                                         TextView access$getCompareRow1Text2$p = this.fragment.row1Item2Count;
                                         if (access$getCompareRow1Text2$p != null) {
                                             access$getCompareRow1Text2$p.setText(format);
@@ -221,50 +221,50 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                     int a7 = ContextCompat.getColor(this.fragment.requireContext(), R.color.color_district);
                                     int a8 = ContextCompat.getColor(this.fragment.requireContext(), R.color.color_default);
                                     // Bars per group: the largest item count of the four data sets
-                                    if (compareResponse.getNational().getData().size() >= compareResponse.getDivision().getData().size()) {
-                                        barCount = compareResponse.getNational().getData().size();
+                                    if (compareResponse.getNational().getItems().size() >= compareResponse.getDivision().getItems().size()) {
+                                        barCount = compareResponse.getNational().getItems().size();
                                     } else {
-                                        barCount = compareResponse.getDivision().getData().size();
+                                        barCount = compareResponse.getDivision().getItems().size();
                                     }
                                     // Example: sizes 3, 5, 2 and 4 give barCount 5. Shorter sets
                                     // are still passed that same count.
-                                    if (barCount < compareResponse.getDistrict().getData().size()) {
-                                        barCount = compareResponse.getDistrict().getData().size();
+                                    if (barCount < compareResponse.getDistrict().getItems().size()) {
+                                        barCount = compareResponse.getDistrict().getItems().size();
                                     }
-                                    if (barCount < compareResponse.getMy().getData().size()) {
-                                        barCount = compareResponse.getMy().getData().size();
+                                    if (barCount < compareResponse.getMy().getItems().size()) {
+                                        barCount = compareResponse.getMy().getItems().size();
                                     }
                                     // The order national, division, district, my fixes each set's
                                     // place inside a group and matches the colours above. All four
                                     // sets share aVar2 and get the same barCount.
-                                    this.fragment.addChartDataSet(compareResponse.getNational().getData(), aVar2, this.fragment.tabLabel1, a5, barCount);
-                                    this.fragment.addChartDataSet(compareResponse.getDivision().getData(), aVar2, this.fragment.tabLabel2, a6, barCount);
-                                    this.fragment.addChartDataSet(compareResponse.getDistrict().getData(), aVar2, this.fragment.tabLabel3, a7, barCount);
-                                    this.fragment.addChartDataSet(compareResponse.getMy().getData(), aVar2, this.fragment.tabLabel4, a8, barCount);
+                                    this.fragment.populateChart(compareResponse.getNational().getItems(), aVar2, this.fragment.tabLabel1, a5, barCount);
+                                    this.fragment.populateChart(compareResponse.getDivision().getItems(), aVar2, this.fragment.tabLabel2, a6, barCount);
+                                    this.fragment.populateChart(compareResponse.getDistrict().getItems(), aVar2, this.fragment.tabLabel3, a7, barCount);
+                                    this.fragment.populateChart(compareResponse.getMy().getItems(), aVar2, this.fragment.tabLabel4, a8, barCount);
                                     aVar2.setValueFormatter(new LargeValueFormatter());
                                     aVar2.setDrawValues(false);
                                     aVar2.setHighlightEnabled(false);
-                                    ChartStyler.INSTANCE.styleBarChart(CompareDialogFragment.getBarChart(this.fragment), this.fragment.typeface);
-                                    CompareDialogFragment.getBarChart(this.fragment).getXAxis().setCenterAxisLabels(true);
-                                    CompareDialogFragment.getBarChart(this.fragment).setData(aVar2);
-                                    AxisBase access$getXAxis = CompareDialogFragment.getBarChart(this.fragment).getXAxis();
+                                    ChartStyler.INSTANCE.styleBarChart(CompareDialogFragment.access$getBarChart$p(this.fragment), this.fragment.typeface);
+                                    CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis().setCenterAxisLabels(true);
+                                    CompareDialogFragment.access$getBarChart$p(this.fragment).setData(aVar2);
+                                    AxisBase access$getXAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
                                     Intrinsics.checkExpressionValueIsNotNull(access$getXAxis, "barChart.xAxis");
                                     access$getXAxis.setAxisMinimum(this.fragment.chartSpacing);
-                                    AxisBase labelXAxis = CompareDialogFragment.getBarChart(this.fragment).getXAxis();
+                                    AxisBase labelXAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
                                     Intrinsics.checkExpressionValueIsNotNull(labelXAxis, "barChart.xAxis");
                                     labelXAxis.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
-                                    CompareDialogFragment.getBarChart(this.fragment).getData().notifyDataChanged();
-                                    CompareDialogFragment.getBarChart(this.fragment).notifyDataSetChanged();
+                                    CompareDialogFragment.access$getBarChart$p(this.fragment).getData().notifyDataChanged();
+                                    CompareDialogFragment.access$getBarChart$p(this.fragment).notifyDataSetChanged();
                                     // invalidate() asks the view to redraw with the new data.
-                                    CompareDialogFragment.getBarChart(this.fragment).invalidate();
+                                    CompareDialogFragment.access$getBarChart$p(this.fragment).invalidate();
                                     // Grouping runs only when some set has more than one item.
                                     // With one item per set, the bars stay ungrouped and the 0.2f
                                     // value is not applied.
                                     if (barCount > 1) {
-                                        BarData barData = CompareDialogFragment.getBarChart(this.fragment).getBarData();
+                                        BarData barData = CompareDialogFragment.access$getBarChart$p(this.fragment).getBarData();
                                         Intrinsics.checkExpressionValueIsNotNull(barData, "barChart.barData");
                                         barData.setBarWidth(0.2f);
-                                        AxisBase groupXAxis = CompareDialogFragment.getBarChart(this.fragment).getXAxis();
+                                        AxisBase groupXAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
                                         Intrinsics.checkExpressionValueIsNotNull(groupXAxis, "barChart.xAxis");
                                         CompareDialogFragment compareDialogFragment8 = this.fragment;
                                         float chartSpacing = compareDialogFragment8.chartSpacing;
@@ -281,8 +281,8 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                         groupXAxis.setAxisMaximum(barChart.getBarData().getGroupWidth(0.08f, 0.03f) * barCount + chartSpacing);
                                         // A second invalidate() redraws after grouping, because
                                         // the first one ran before it.
-                                        CompareDialogFragment.getBarChart(this.fragment).groupBars(this.fragment.chartSpacing, 0.08f, 0.03f);
-                                        CompareDialogFragment.getBarChart(this.fragment).invalidate();
+                                        CompareDialogFragment.access$getBarChart$p(this.fragment).groupBars(this.fragment.chartSpacing, 0.08f, 0.03f);
+                                        CompareDialogFragment.access$getBarChart$p(this.fragment).invalidate();
                                     }
                                     LinearLayout access$getChartLayout$p = this.fragment.chartLayout;
                                     if (access$getChartLayout$p != null) {

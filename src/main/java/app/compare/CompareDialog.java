@@ -301,7 +301,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
                         // the most recent spinner event.
                         access$fetchCompareData(dialog, getIndicatorId(dialog), getStartDate(CompareDialog.this), getEndDate(CompareDialog.this));
                         String rangeText = startText + " - " + endText;
-                        CompareDialog.this.dateTV.setText(TextFormatter.format(rangeText));
+                        CompareDialog.this.dateTV.setText(TextFormatter.format$default(TextFormatter.INSTANCE, rangeText, false, 2));
                         return Unit.INSTANCE;
                     }
 
@@ -349,7 +349,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
                 if (label == null) {
                     label = "";
                 }
-                xLabels.add(TextFormatter.format(label));
+                xLabels.add(TextFormatter.format$default(TextFormatter.INSTANCE, label, false, 2));
             }
             // The row's column follows the place, not the list length: no data set added yet
             // means this is the first place's list.
@@ -385,6 +385,22 @@ public final class CompareDialog extends BottomSheetDialogFragment {
         if (listSize == groupCount) {
             this.xLabelsAdded = true;
         }
+    }
+
+    public static final ProgressBar access$getProgressBar$p(CompareDialog menuDialog) {
+        return getProgressBar(menuDialog);
+    }
+
+    public static final AppCompatSpinner access$getCompareSpinner$p(CompareDialog menuDialog) {
+        return getCompareSpinner(menuDialog);
+    }
+
+    public static final AppCompatSpinner access$getComparatorSpinner$p(CompareDialog menuDialog) {
+        return getComparatorSpinner(menuDialog);
+    }
+
+    public static final AppCompatSpinner access$getIndicatorSpinner$p(CompareDialog menuDialog) {
+        return getIndicatorSpinner(menuDialog);
     }
 
     public static final BarChart getBarChart(CompareDialog menuDialog) {

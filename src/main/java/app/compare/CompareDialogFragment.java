@@ -61,6 +61,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CompareDialogFragment extends BottomSheetDialogFragment {
     public static final String TAG;
+
+    public static CompareDialogFragment newInstance(DashboardModel model, List<IndicatorSpinnerModel> indicatorSpinnerList) {
+        return Companion.newInstance(model, indicatorSpinnerList);
+    }
     public static final Companion Companion;
     /**
      * Final, and this class only ever appends to it. Labels from every full-length series added
@@ -409,7 +413,7 @@ public final class CompareDialogFragment extends BottomSheetDialogFragment {
     /**
      * Static accessor for the listener classes. It throws when barChart has not been bound yet.
      */
-    public static final BarChart getBarChart(CompareDialogFragment fragment) {
+    public static final BarChart access$getBarChart$p(CompareDialogFragment fragment) {
         BarChart chart = fragment.barChart;
         if (chart != null) {
             return chart;
@@ -437,7 +441,7 @@ public final class CompareDialogFragment extends BottomSheetDialogFragment {
      * range is the number of x positions each series is meant to fill. Entries take x = 1, 2, 3...
      * in list order, so a 3-item list yields x values 1 to 3.
      */
-    public final void addChartDataSet(List variableList, BarData chartData, String tabLabel, int colour, int range) {
+    public final void populateChart(List variableList, BarData chartData, String tabLabel, int colour, int range) {
         List<BarEntry> yVals = new ArrayList<>();
         int itemCount = variableList.size();
         Iterator iterator = variableList.iterator();
@@ -466,7 +470,7 @@ public final class CompareDialogFragment extends BottomSheetDialogFragment {
 
                 // Each call with a full-length series appends range labels. A second such series
                 // doubles them unless skipLabels has been set first.
-                this.xLabels.add(TextFormatter.format(time));
+                this.xLabels.add(TextFormatter.format$default(TextFormatter.INSTANCE, time, false, 2));
             }
             index = position;
         }
@@ -584,7 +588,7 @@ public final class CompareDialogFragment extends BottomSheetDialogFragment {
          * list is stored as given, not copied, so later changes to it reach the spinner's position
          * mapping.
          */
-        public static CompareDialogFragment newInstance(DashboardModel model, List<IndicatorSpinnerModel> indicatorSpinnerList) {
+        public final CompareDialogFragment newInstance(DashboardModel model, List<IndicatorSpinnerModel> indicatorSpinnerList) {
             if (model == null) {
                 Intrinsics.checkParameterIsNotNull(model, "model");
                 throw null;

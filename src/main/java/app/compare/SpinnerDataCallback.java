@@ -46,7 +46,7 @@ public final class SpinnerDataCallback implements Callback<GenericResponse<Const
             throw null;
         } else if (t != null) {
             // In this class a null progress bar is skipped rather than ending in an exception.
-            ProgressBar access$getProgressBar$p = CompareDialog.getProgressBar(fragment);
+            ProgressBar access$getProgressBar$p = CompareDialog.access$getProgressBar$p(fragment);
             if (access$getProgressBar$p != null) {
                 access$getProgressBar$p.setVisibility(8);
             }
@@ -62,7 +62,7 @@ public final class SpinnerDataCallback implements Callback<GenericResponse<Const
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else if (response != null) {
-            ProgressBar access$getProgressBar$p = CompareDialog.getProgressBar(fragment);
+            ProgressBar access$getProgressBar$p = CompareDialog.access$getProgressBar$p(fragment);
             if (access$getProgressBar$p != null) {
                 access$getProgressBar$p.setVisibility(8);
             }
@@ -98,7 +98,7 @@ public final class SpinnerDataCallback implements Callback<GenericResponse<Const
                         // The compare spinner offers only this one entry. Its listener sets
                         // constituencyId to userConstituency whatever the position.
                         final List compareKeys = CollectionsKt.listOf(new String[]{selectedName});
-                        AppCompatSpinner compareSpinner = CompareDialog.getCompareSpinner(this.fragment);
+                        AppCompatSpinner compareSpinner = CompareDialog.access$getCompareSpinner$p(this.fragment);
                         Context context = this.fragment.getContext();
                         if (context == null) {
                             Intrinsics.throwNpe();
@@ -113,7 +113,7 @@ public final class SpinnerDataCallback implements Callback<GenericResponse<Const
                         }
                         Intrinsics.checkExpressionValueIsNotNull(context1, "context!!");
                         LayoutSpinnerAdapter comparatorAdapter = new LayoutSpinnerAdapter(context1, R.layout.item_view_spinner_item, arrayList2);
-                        CompareDialog.getComparatorSpinner(this.fragment).setAdapter(comparatorAdapter);
+                        CompareDialog.access$getComparatorSpinner$p(this.fragment).setAdapter(comparatorAdapter);
                         // Same rule as pendingItems: the list is cleared and refilled, and names
                         // are added in order so position i maps to chartEntries.get(i).
                         this.fragment.chartEntries.clear();
@@ -133,9 +133,9 @@ public final class SpinnerDataCallback implements Callback<GenericResponse<Const
                             }
                             Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
                             LayoutSpinnerAdapter indicatorAdapter = new LayoutSpinnerAdapter(context2, R.layout.item_view_spinner_item, arrayList3);
-                            CompareDialog.getIndicatorSpinner(this.fragment).setAdapter(indicatorAdapter);
+                            CompareDialog.access$getIndicatorSpinner$p(this.fragment).setAdapter(indicatorAdapter);
 
-                            CompareDialog.getCompareSpinner(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            CompareDialog.access$getCompareSpinner$p(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onNothingSelected(AdapterView<?> parent) {
                                 }
@@ -151,7 +151,7 @@ public final class SpinnerDataCallback implements Callback<GenericResponse<Const
                                     }
                                 }
                             });
-                            CompareDialog.getComparatorSpinner(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            CompareDialog.access$getComparatorSpinner$p(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onNothingSelected(AdapterView<?> parent) {
                                 }
@@ -165,7 +165,7 @@ public final class SpinnerDataCallback implements Callback<GenericResponse<Const
                                     }
                                 }
                             });
-                            CompareDialog.getIndicatorSpinner(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            CompareDialog.access$getIndicatorSpinner$p(this.fragment).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onNothingSelected(AdapterView<?> parent) {
                                 }

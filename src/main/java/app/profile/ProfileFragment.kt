@@ -109,16 +109,19 @@ class ProfileFragment : Fragment() {
         const val FRAGMENT_NAME: String = "app.profile.ProfileFragment"
 
         fun newInstance() = ProfileFragment()
+
+        @JvmStatic
+        fun openBirthdayPicker(fragment: ProfileFragment) = fragment.showBirthdayPicker()
     }
 
-    fun showBirthdayPicker() {
-        val fragment = DateRangePickerDialog.Companion.newInstance(true)
+    private fun showBirthdayPicker() {
+        val fragment = DateRangePickerDialog.newInstance(true)
         fragment.singleDateMode = true
         fragment.show(parentFragmentManager, DateRangePickerDialog.TAG)
         // The picker's month is zero-based, hence the +1. Parts are not zero-padded, so 5 March
         // 1990 becomes "1990-3-5". Only the "from" values are used, since the dialog runs in
         // single-date mode.
-        fragment.dateRangeListener = { fromYear, fromMonth, fromDay, toYear, toMonth, toDay ->
+        fragment.setDateRangeListener { fromYear, fromMonth, fromDay, toYear, toMonth, toDay ->
             birthday = "$fromYear-${fromMonth + 1}-$fromDay"
             birthdayTextView.text = TextFormatter.format(birthday)
         }

@@ -45,7 +45,9 @@ public final class GsonRequestBodyConverter<T> implements Converter {
       // The writer encodes as UTF-8 to match the charset named in MEDIA_TYPE; changing one means
       // changing the other.
       Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-      // The writer follows the Gson instance's settings (non-executable prefix, pretty printing, nulls).
+      // Non-executable prefix configured on the Gson instance
+      // Pretty printing: indent and name separator
+      // (newJsonWriter applies both, and the serialize-nulls setting, from the Gson instance.)
       JsonWriter jsonWriter = gson.newJsonWriter(writer);
       adapter.write(jsonWriter, (T) value);
       // Closed before the buffer is read, so that characters still held by the writers reach the

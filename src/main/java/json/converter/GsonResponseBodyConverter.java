@@ -26,8 +26,9 @@ public final class GsonResponseBodyConverter<T> implements Converter {
   @Override
   public Object convert(Object value) throws java.io.IOException {
     ResponseBody body = (ResponseBody) value;
-    // The body's reader is created once, using the media type's charset or UTF-8, and reused by a
-    // later conversion of the same body.
+    // The reader is stored on the body, so a later conversion of the same body reuses it instead
+    // of wrapping the source again.
+    // Create the body's reader once, using the media type's charset or UTF-8
     Reader reader = body.charStream();
     JsonReader jsonReader = gson.newJsonReader(reader);
     try {

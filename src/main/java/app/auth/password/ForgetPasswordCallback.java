@@ -27,7 +27,7 @@ public final class ForgetPasswordCallback implements Callback<SendOtpResponse> {
 
         fragment.submitButton.setEnabled(true);
 
-        // Nothing is shown unless the response is successful, has a body, and fragment.isAdded() is
+        // Nothing is shown unless the response is successful, has a body, and fragment.u() is
         // true; only a body reporting success changes the screen.
         if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
             Context context = fragment.getContext();

@@ -31,6 +31,7 @@ import retrofit2.Response
 class LoginFragment : Fragment() {
     companion object {
         val className: String = LoginFragment::class.java.name
+        fun getFragmentTag(): String = className
         fun newInstance(): LoginFragment {
             return LoginFragment()
         }
@@ -57,7 +58,7 @@ class LoginFragment : Fragment() {
 
     fun openDetailFragment(position: Int) {
         val optFragment = OtpFragment.newInstance(position)
-        val optClassName = OtpFragment.tag
+        val optClassName = OtpFragment.className
         val fm = activity?.supportFragmentManager
         val frx = fm?.beginTransaction()
         frx?.replace(R.id.container_login, optFragment, optClassName)?.also {

@@ -115,7 +115,7 @@ class OtpFragment : Fragment() {
     }
 
     fun navigateToResult(i: Int, str: String?) {
-        val passwordChangeFragment = (PasswordChangeFragment.Companion as PasswordChangeFragment.Companion).newInstance(i, str)
+        val passwordChangeFragment = PasswordChangeFragment.getInstance(i, str)
         val tag = PasswordChangeFragment.TAG
         val beginTransaction = activity?.supportFragmentManager?.beginTransaction()
         // add keeps this fragment underneath, and back returns to the OTP screen.
@@ -130,6 +130,8 @@ class OtpFragment : Fragment() {
          */
         private val TAG = OtpFragment::class.java.name
         val tag: String
+            get() = TAG
+        val className: String
             get() = TAG
 
         fun newInstance(i: Int): OtpFragment {

@@ -29,7 +29,7 @@ public final class OtpRequestCallback implements Callback<SendOtpResponse> {
     public void onResponse(Call<SendOtpResponse> call, Response<SendOtpResponse> response) {
         fragment.submitLogin.setEnabled(true);
 
-        // Requires a successful response with a body and fragment.isAdded() true; the detail screen
+        // Requires a successful response with a body and fragment.u() true; the detail screen
         // opens only when the body reports success.
         if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
             Context context = fragment.getContext();

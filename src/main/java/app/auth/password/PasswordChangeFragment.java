@@ -24,6 +24,10 @@ public final class PasswordChangeFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     public static final String TAG = PasswordChangeFragment.class.getName();
 
+    public static PasswordChangeFragment getInstance(int userId, String otpCode) {
+        return Companion.newInstance(userId, otpCode);
+    }
+
     public TextInputEditText passwordEditText;
     public TextInputEditText confirmPasswordEditText;
     public MaterialButton submitButton;

@@ -140,21 +140,21 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // branch; only values of -1.0 or below use the first label.
                     if ((index = (int) v) < 0 && (xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
                         sb.append(xLabels.get(0)).append(" ");
-                        return TextFormatter.format(sb.toString());
+                        return TextFormatter.format$default(TextFormatter.INSTANCE, sb.toString(), false, 2);
                     }
                     // With labels ["Jan","Feb","Mar"], 1.7 formats "Feb " and 5.0 formats "Mar ".
                     // This formatter adds a trailing space to every label.
                     if (index >= 0 && index < xLabels.size()) {
                         sb.append(xLabels.get(index)).append(" ");
-                        return TextFormatter.format(sb.toString());
+                        return TextFormatter.format$default(TextFormatter.INSTANCE, sb.toString(), false, 2);
                     }
                     if ((xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
                         sb.append(xLabels.get(xLabels.size() - 1)).append(" ");
-                        return TextFormatter.format(sb.toString());
+                        return TextFormatter.format$default(TextFormatter.INSTANCE, sb.toString(), false, 2);
                     }
                     // Reached when there is no label to fall back on; the truncated index itself
                     // is then formatted.
-                    return TextFormatter.format(index);
+                    return TextFormatter.format$default(TextFormatter.INSTANCE, index, false, 2);
                 }
             });
 
@@ -168,16 +168,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Unlike the bar formatter, the first and in-range labels get no trailing
                     // space here.
                     if ((index = (int) v) < 0 && (xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
-                        return TextFormatter.format(xLabels.get(0));
+                        return TextFormatter.format$default(TextFormatter.INSTANCE, xLabels.get(0), false, 2);
                     }
                     if (index >= 0 && index < xLabels.size()) {
-                        return TextFormatter.format(xLabels.get(index));
+                        return TextFormatter.format$default(TextFormatter.INSTANCE, xLabels.get(index), false, 2);
                     }
                     if ((xLabels == null || xLabels.isEmpty() ? 1 : 0) == 0) {
                         // Only this last-label fallback adds a trailing space.
-                        return TextFormatter.format(new StringBuilder().append(xLabels.get(xLabels.size() - 1)).append(" ").toString());
+                        return TextFormatter.format$default(TextFormatter.INSTANCE, new StringBuilder().append(xLabels.get(xLabels.size() - 1)).append(" ").toString(), false, 2);
                     }
-                    return TextFormatter.format(index);
+                    return TextFormatter.format$default(TextFormatter.INSTANCE, index, false, 2);
                 }
             });
         }

@@ -132,7 +132,7 @@ class CategoryDetailsFragment : Fragment() {
                                     continue
                                 }
 
-                                val chartTypeString = data.defaultChart.name
+                                val chartTypeString = data.defaultChart.type
                                 var min = 0f
                                 val yearList = ArrayList<String>()
                                 val xAxisList = ArrayList<String>()
@@ -355,9 +355,9 @@ class CategoryDetailsFragment : Fragment() {
 
 
         datePickerLayout.setOnClickListener {
-            val dateRangePickerDialog = DateRangePickerDialog.Companion.newInstance(false)
+            val dateRangePickerDialog = DateRangePickerDialog.newInstance()
             val tag = DateRangePickerDialog.TAG
-            dateRangePickerDialog.singleDateMode = true
+            dateRangePickerDialog.setSingleDateMode(true)
             dateRangePickerDialog.show(parentFragmentManager, tag)
             dateRangePickerDialog.dateRangeListener = { fromYear, fromMonth, fromDay, toYear, toMonth, toDay ->
                 val fromDate = "$fromDay/${fromMonth + 1}/$fromYear"
@@ -372,7 +372,7 @@ class CategoryDetailsFragment : Fragment() {
         compareLayout.setOnClickListener {
         // The dialog receives the tabs from the last successful reply, including indicators
         // without chart data.
-        val dialog = CompareDialogFragment.Companion.newInstance(dashboardModel, categoryTabs)
+        val dialog = CompareDialogFragment.newInstance(dashboardModel, categoryTabs)
             val tag = CompareDialogFragment.TAG
         dialog.show(parentFragmentManager, tag)
     }

@@ -50,7 +50,7 @@ class ChartInfoDashboardFragment : Fragment() {
     /**
      * Tab 1 redraws the chart from this list, with chartTitle and chartType, on every tap.
      */
-    val listDatum = mutableListOf<IndicatorData>()
+    @JvmField val chartItems = mutableListOf<IndicatorData>()
     @JvmField var chartType: String = ""
     @JvmField var chartTitle: String = ""
     @JvmField val disaggregationItems = mutableListOf<IndicatorDisaggregation>()
@@ -71,10 +71,10 @@ class ChartInfoDashboardFragment : Fragment() {
     lateinit var indicatorNameTv: TextView
     lateinit var indicatorDataBarChart: BarChart
     lateinit var indicatorDataLineChart: LineChart
-    lateinit var indicatorDisaggregationsChartLayout: LinearLayout
+    private lateinit var indicatorDisaggregationsChartLayout: LinearLayout
     lateinit var indicatorDisaggregationsDataBarChart: BarChart
     lateinit var indicatorDisaggregationsDataLineChart: LineChart
-    lateinit var indicatorDetailsGraphLayout: LinearLayout
+    private lateinit var indicatorDetailsGraphLayout: LinearLayout
     lateinit var indicatorDetailsTableLayout: LinearLayout
     lateinit var indicatorDetailsTable: TableLayout
     lateinit var indicatorDetailsTable2: TableLayout
@@ -95,6 +95,13 @@ class ChartInfoDashboardFragment : Fragment() {
             fragment.indicatorId = indicatorId
             return fragment
         }
+
+        @JvmStatic
+        fun getDisaggregationsChartLayout(fragment: ChartInfoDashboardFragment): LinearLayout =
+            fragment.indicatorDisaggregationsChartLayout
+
+        @JvmStatic
+        fun getGraphLayout(fragment: ChartInfoDashboardFragment): LinearLayout = fragment.indicatorDetailsGraphLayout
     }
 
     override fun onDestroyView() {
@@ -1034,7 +1041,7 @@ class ChartInfoDashboardFragment : Fragment() {
                     fragment.indicatorDetailsGraphLayout.visibility = View.VISIBLE
                     // This re-renders from the stored listDatum. If that list is still empty,
                     // emptyView is shown instead of a chart.
-                    fragment.renderChart(fragment.listDatum, fragment.chartTitle, fragment.chartType)
+                    fragment.renderChart(fragment.chartItems, fragment.chartTitle, fragment.chartType)
                 }
             }
         }

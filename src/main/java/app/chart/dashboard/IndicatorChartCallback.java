@@ -93,7 +93,7 @@ public final class IndicatorChartCallback implements Callback<GenericResponse<Un
                 // exception with the earlier views already changed.
                 body = response.body();
                 if (body != null) {
-                    this.fragment.indicatorName = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getDefaultChart().getName();
+                    this.fragment.indicatorName = ((UnionwiseIndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getDefaultChart().getType();
                     TextView textView = this.fragment.indicatorTitleNameTv;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("indicatorTitleTV");

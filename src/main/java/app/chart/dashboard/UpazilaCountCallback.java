@@ -113,7 +113,7 @@ public final class UpazilaCountCallback implements Callback<GenericResponse<Indi
                         this.fragment.chartTitle = ((IndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getName();
                         body = response.body();
                         if (body != null) {
-                            this.fragment.chartType = ((IndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getDefaultChart().getName();
+                            this.fragment.chartType = ((IndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getDefaultChart().getType();
                             textView = this.fragment.indicatorTitleNameTv;
                             if (textView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("indicatorTitleTV");
@@ -137,22 +137,22 @@ public final class UpazilaCountCallback implements Callback<GenericResponse<Indi
                             chartLayout.setVisibility(View.VISIBLE);
                             // Shown here unconditionally, then hidden again below when there are
                             // no disaggregations.
-                            this.fragment.indicatorDisaggregationsChartLayout.setVisibility(View.VISIBLE);
+                            ChartInfoDashboardFragment.getDisaggregationsChartLayout(this.fragment).setVisibility(View.VISIBLE);
                             TextView emptyView = this.fragment.emptyView;
                             if (emptyView != null) {
                                 // emptyView is hidden only after the count and chart layouts are
                                 // made visible. A missing emptyView throws with those layouts
                                 // already shown.
                                 emptyView.setVisibility(View.GONE);
-                                this.fragment.indicatorDetailsGraphLayout.setVisibility(View.VISIBLE);
+                                ChartInfoDashboardFragment.getGraphLayout(this.fragment).setVisibility(View.VISIBLE);
                                 // Cleared first so the chart holds only this response's data, with
                                 // nothing left over from an earlier load.
-                                this.fragment.getListDatum().clear();
-                                List<IndicatorData> chartItems = this.fragment.getListDatum();
+                                this.fragment.chartItems.clear();
+                                List<IndicatorData> chartItems = this.fragment.chartItems;
                                 body = response.body();
                                 if (body != null) {
                                     chartItems.addAll(((IndicatorDetails) ((GenericResponse) body).getData()).getIndicator().getIndicatorData());
-                                    this.fragment.renderChart(this.fragment.getListDatum(), this.fragment.chartTitle, this.fragment.chartType);
+                                    this.fragment.renderChart(this.fragment.chartItems, this.fragment.chartTitle, this.fragment.chartType);
                                     textView = this.fragment.graphDescriptionTv;
                                     if (textView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("descriptionTV");
@@ -196,9 +196,9 @@ public final class UpazilaCountCallback implements Callback<GenericResponse<Indi
                                                 // renderDisaggregationCharts draws from the
                                                 // fragment's list, not the response.
                                                 if (isEmpty) {
-                                                    this.fragment.indicatorDisaggregationsChartLayout.setVisibility(View.GONE);
+                                                    ChartInfoDashboardFragment.getDisaggregationsChartLayout(this.fragment).setVisibility(View.GONE);
                                                 } else {
-                                                    this.fragment.indicatorDisaggregationsChartLayout.setVisibility(View.VISIBLE);
+                                                    ChartInfoDashboardFragment.getDisaggregationsChartLayout(this.fragment).setVisibility(View.VISIBLE);
                                                     this.fragment.renderDisaggregationCharts(this.fragment.disaggregationItems);
                                                 }
 

@@ -40,7 +40,7 @@ public final class DefaultChart {
         this(0, null, 3);
     }
 
-    public final String getName() {
+    public final String getType() {
         return this.name;
     }
 

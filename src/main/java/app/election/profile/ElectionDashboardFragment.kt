@@ -20,7 +20,7 @@ import app.network.api.RetrofitClient
 class ElectionDashboardFragment : Fragment() {
 
     companion object {
-        const val TAG = "app.election.profile.ElectionDashboardFragment"
+        @JvmField val tag: String = ElectionDashboardFragment::class.java.name
         fun newInstance(): ElectionDashboardFragment {
             return ElectionDashboardFragment()
         }

@@ -77,8 +77,8 @@ public final class ElectionInfoCallback implements Callback<GenericResponse<Cons
 
         if (response.isSuccessful()) {
             GenericResponse body = (GenericResponse)response.body();
-            // The list is replaced only when response.isSuccessful() holds, the body and its data are
-            // non-null and fragment.isAdded() is true; otherwise the previous items stay.
+            // The list is replaced only when response.a() holds, the body and its data are
+            // non-null and fragment.u() is true; otherwise the previous items stay.
             if ((body != null ? (ConstituencyProfileModel)body.getData() : null) != null && fragment.isAdded()) {
                 // Clearing first keeps a repeated response from doubling the rows, and puts the
                 // header row at index 0, ahead of the profile's own entries.

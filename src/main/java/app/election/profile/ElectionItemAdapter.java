@@ -70,7 +70,7 @@ public final class ElectionItemAdapter extends RecyclerView.Adapter<RecyclerView
                 constraintLayout.setBackgroundColor(Color.parseColor(color));
 
                 ((ItemHolder)holder).nameView.setText(item.getName());
-                ((ItemHolder)holder).countView.setText(TextFormatter.format(item.getValue()) + " " + item.getUnitName());
+                ((ItemHolder)holder).countView.setText(TextFormatter.format$default(TextFormatter.INSTANCE, item.getValue(), false, 2) + " " + item.getUnitName());
             }
         } else {
             Intrinsics.checkParameterIsNotNull(holder, "holder");

@@ -61,8 +61,8 @@ public final class ElectionProfileAdapter extends RecyclerView.Adapter<RecyclerV
                 // The number shown is position + 1, so the first row reads 1.
                 ProfileData item = this.items.get(position);
 
-                ((ProfileHolder)holder).indexView.setText(TextFormatter.format(position + 1));
-                ((ProfileHolder)holder).labelView.setText(TextFormatter.format(item.getValue()) + " " + item.getUnitName());
+                ((ProfileHolder)holder).indexView.setText(TextFormatter.format$default(TextFormatter.INSTANCE, position + 1, false, 2));
+                ((ProfileHolder)holder).labelView.setText(TextFormatter.format$default(TextFormatter.INSTANCE, item.getValue(), false, 2) + " " + item.getUnitName());
                 ((ProfileHolder)holder).titleView.setText(item.getName());
                 // nested list of child entries, shown only when there are any
                 if (item.getChildData() != null && !((Collection)item.getChildData()).isEmpty()) {

@@ -5,6 +5,7 @@ import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
+ * Keeps only a reference to the home activity.
  * When the back stack is empty again, shows the short profile card and home's colours again.
  */
 public final class HomeBackStackListener implements FragmentManager.OnBackStackChangedListener {

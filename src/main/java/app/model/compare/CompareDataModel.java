@@ -31,11 +31,11 @@ public final class CompareDataModel {
       this(null, null, 3);
    }
 
-   public final List<CompareData> getData() {
+   public final List<CompareData> getItems() {
       return this.data;
    }
 
-   public final String getName() {
+   public final String getTitle() {
       return this.name;
    }
 

@@ -264,8 +264,24 @@ public final class DateRangePickerDialog extends DialogFragment {
         }
     }
 
+    public static DateRangePickerDialog newInstance(boolean singleDateMode) {
+        return Companion.newInstance(singleDateMode);
+    }
+
+    public static DateRangePickerDialog newInstance() {
+        return Companion.newInstance$default(Companion, false, 1);
+    }
+
+    public final void setSingleDateMode(boolean singleDateMode) {
+        this.singleDateMode = singleDateMode;
+    }
+
+    public final void setDateRangeListener(Function6<? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> listener) {
+        this.dateRangeListener = listener;
+    }
+
     public static final class Companion {
-        public static DateRangePickerDialog newInstance(boolean singleDateMode) {
+        public final DateRangePickerDialog newInstance(boolean singleDateMode) {
             DateRangePickerDialog dialog = new DateRangePickerDialog();
             dialog.singleDateMode = singleDateMode;
             return dialog;

@@ -70,7 +70,7 @@ public final class LoginActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.login));
         this.setContentView(R.layout.activity_login);
         LoginFragment fragment = LoginFragment.Companion.newInstance();
-        String tag = LoginFragment.Companion.getClassName();
+        String tag = LoginFragment.Companion.getFragmentTag();
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
         transaction.replace(R.id.container_login, fragment, tag);

@@ -588,7 +588,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 if (!(getSupportFragmentManager().findFragmentById(R.id.container_home) instanceof ElectionDashboardFragment)) {
                     ElectionDashboardFragment fragment = ElectionDashboardFragment.Companion.newInstance();
 
-                    String tag = ElectionDashboardFragment.TAG;
+                    String tag = ElectionDashboardFragment.tag;
                     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                     Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
                     transaction.add(R.id.container_home, fragment, tag);
@@ -687,7 +687,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 if (!(getSupportFragmentManager().findFragmentById(R.id.container_home) instanceof ChangePasswordFragment)) {
                     ChangePasswordFragment fragment = ChangePasswordFragment.Companion.newInstance();
 
-                    String tag = ChangePasswordFragment.Companion.getTag();
+                    String tag = ChangePasswordFragment.Companion.getFragmentTag();
                     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                     Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
                     transaction.add(R.id.container_home, fragment, tag);
