@@ -11,7 +11,12 @@ import com.a2i.apps.sangsadiotracker.R;
 import com.a2i.apps.sangsadiotracker.ui.auth.LoginActivity;
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity;
 
+import app.network.api.RetrofitClient;
+
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,12 +39,16 @@ public final class Backend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on other threads) and no
+     * request of the app is still under way, so the next step starts from a settled screen.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
+        Dispatcher requests = ((OkHttpClient) RetrofitClient.retrofit.callFactory()).dispatcher();
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (condition.getAsBoolean() && requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
