@@ -139,10 +139,27 @@ public abstract class AxisBase extends ComponentBase {
                 min -= 1f;
             }
         }
+        float range = Math.abs(max - min);
+        if (!mCustomAxisMin) {
+            min -= range / 100f * spacePercentBottom();
+        }
+        if (!mCustomAxisMax) {
+            max += range / 100f * spacePercentTop();
+        }
         mAxisMinimum = min;
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - min);
         computeEntries();
+    }
+
+    /** Percent of the data range left free above the highest value (none on this axis). */
+    protected float spacePercentTop() {
+        return 0f;
+    }
+
+    /** Percent of the data range left free below the lowest value (none on this axis). */
+    protected float spacePercentBottom() {
+        return 0f;
     }
 
     /**

@@ -29,27 +29,12 @@ public class YAxis extends AxisBase {
     }
 
     @Override
-    public void calculate(float dataMin, float dataMax) {
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
-        if (min == max) {
-            if (!mCustomAxisMax) {
-                max += 1f;
-            }
-            if (!mCustomAxisMin) {
-                min -= 1f;
-            }
-        }
-        float range = Math.abs(max - min);
-        if (!mCustomAxisMin) {
-            min -= range / 100f * mSpacePercentBottom;
-        }
-        if (!mCustomAxisMax) {
-            max += range / 100f * mSpacePercentTop;
-        }
-        mAxisMinimum = min;
-        mAxisMaximum = max;
-        mAxisRange = Math.abs(max - min);
-        computeEntries();
+    protected float spacePercentTop() {
+        return mSpacePercentTop;
+    }
+
+    @Override
+    protected float spacePercentBottom() {
+        return mSpacePercentBottom;
     }
 }
