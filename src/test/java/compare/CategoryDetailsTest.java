@@ -113,6 +113,23 @@ public class CategoryDetailsTest {
         waitFor(() -> cards(details).getChildCount() > 0 && stripItem(card(details, 0), 0).equals("২০১৮ - ৬১.১"));
     }
 
+    @Test
+    public void switchingCategoryPutsTheUpazilaSpinnerBackToAllUpazilas() {
+        CategoryDetailsFragment details = openCategory(activity, 0);
+        Spinner upazilas = details.requireView().findViewById(R.id.spinner_upjela_selection);
+        upazilas.setSelection(1);
+        waitFor(() -> cards(details).getChildCount() > 0 && stripItem(card(details, 0), 0).equals("২০১৮ - ৬১.৭"));
+
+        RecyclerView strip = details.requireView().findViewById(R.id.dashboard_nav_rv);
+        strip.getChildAt(2).performClick();
+        waitFor(() -> text(details.requireView(), R.id.category_title_tv).equals("কৃষি")
+                && cards(details).getChildCount() > 0);
+        assertEquals(0, upazilas.getSelectedItemPosition());
+        assertEquals("২০১৮ - ৮৮৫৬৪.০", stripItem(card(details, 0), 0));
+        upazilas.setSelection(1);
+        waitFor(() -> cards(details).getChildCount() > 0 && stripItem(card(details, 0), 0).equals("২০১৮ - ৩৭২১৭.০"));
+    }
+
     private DateRangePickerDialog openPicker(CategoryDetailsFragment details) {
         details.requireView().findViewById(R.id.date_picker_layout).performClick();
         return (DateRangePickerDialog) Screens.shown(activity, DateRangePickerDialog.TAG);

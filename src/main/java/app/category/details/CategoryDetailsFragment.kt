@@ -330,6 +330,7 @@ class CategoryDetailsFragment : Fragment() {
             categoryAdapter.highlightColor = themeColor
             categoryAdapter.imageUrl = iconUrl
             upjelaId = 0
+            upjelaSpinner.setSelection(0)
 
             categoryItems.clear()
             categoryAdapter.notifyDataSetChanged()
