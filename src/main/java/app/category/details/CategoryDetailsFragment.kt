@@ -394,6 +394,8 @@ class CategoryDetailsFragment : Fragment() {
                     return
                 }
                 spinnerPosition = position
+                // A category switch puts the spinner back to 0 after it has loaded all upazilas itself.
+                if (position == 0 && upjelaId == 0) return
                 // Position 3, for example, selects upjelaList[2]; an empty upjelaList falls back
                 // to 0, meaning all upazilas.
                 if (position != 0 && upjelaList.isNotEmpty()) {
