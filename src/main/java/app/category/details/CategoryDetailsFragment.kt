@@ -394,7 +394,7 @@ class CategoryDetailsFragment : Fragment() {
                     return
                 }
                 spinnerPosition = position
-                // A category switch puts the spinner back to 0 after it has loaded all upazilas itself.
+                // A category switch loads all upazilas itself when it puts the spinner back to 0.
                 if (position == 0 && upjelaId == 0) return
                 // Position 3, for example, selects upjelaList[2]; an empty upjelaList falls back
                 // to 0, meaning all upazilas.
