@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +162,24 @@ public class LoginActivityTest {
         LoginActivity next = logOut(logIn(open(), Backend.MOBILE, Backend.PASSWORD, true));
         assertEquals(Backend.MOBILE, text(next, R.id.etMobileNo));
         assertEquals(Backend.PASSWORD, text(next, R.id.etPassword));
+        assertStoredEncrypted(Backend.PASSWORD);
+    }
+
+    /** The remembered password is kept encrypted, never as its plain text. */
+    static void assertStoredEncrypted(String password) {
+        String stored = PrefStore.pref.getString("loginPassword", "");
+        assertFalse(stored.isEmpty() || stored.contains(password));
+        assertEquals(password, PrefStore.INSTANCE.getLoginPassword());
+    }
+
+    @Test
+    public void aReplyAfterTheUserLeftTheScreenIsDropped() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        Backend.submitLogin(controller.get(), Backend.MOBILE, Backend.PASSWORD);
+        controller.pause().stop().destroy();   // left before the reply came
+        Backend.waitUntil(() -> true);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertFalse(PrefStore.pref.getBoolean("isLogIn", false));
     }
 
     @Test

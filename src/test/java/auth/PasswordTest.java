@@ -20,7 +20,9 @@ import java.text.Normalizer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.password.PasswordChangeFragment;
@@ -149,6 +151,23 @@ public class PasswordTest {
     }
 
     @Test
+    public void theCodeAndNewPasswordScreensKeepTheUserWhenRecreated() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.get().findViewById(R.id.login_forget_password).performClick();
+        LoginActivityTest.idle();
+        type(controller.get().getWindow().getDecorView(), R.id.forget_password_mobile_et, Backend.MOBILE);
+        controller.get().findViewById(R.id.login_submit).performClick();
+        Backend.waitUntil(() -> Backend.shown(controller.get().findViewById(R.id.otp_editText_1)));
+        controller.recreate();   // rotated on the code screen
+        LoginActivityTest.idle();
+        enterCode(controller.get(), server.otpFor(Backend.MOBILE));
+        controller.recreate();   // and on the new-password screen
+        LoginActivityTest.idle();
+        setPassword(controller.get(), "newpass1", "newpass1");
+        LoginActivityTest.waitForToast("পাসওয়ার্ড পরিবর্তন হয়েছে, নতুন পাসওয়ার্ড দিয়ে লগইন করুন");
+    }
+
+    @Test
     public void wrongCodeShowsTheServerMessageAndStays() {
         LoginActivity login = otpScreen();
         String code = server.otpFor(Backend.MOBILE);
@@ -203,7 +222,7 @@ public class PasswordTest {
         HomeActivity home = LoginActivityTest.logIn(LoginActivityTest.open(), Backend.MOBILE, Backend.PASSWORD, true);
         change(changePasswordScreen(home), Backend.PASSWORD, "changed1", "changed1");
         LoginActivityTest.waitForToast("পাসওয়ার্ড পরিবর্তন হয়েছে");
-        assertEquals("changed1", PrefStore.pref.getString("loginPassword", ""));
+        LoginActivityTest.assertStoredEncrypted("changed1");
         LoginActivity next = LoginActivityTest.logOut(home);
         assertEquals("changed1", LoginActivityTest.text(next, R.id.etPassword));
         next.findViewById(R.id.login_submit).performClick();
@@ -217,7 +236,7 @@ public class PasswordTest {
         View screen = changePasswordScreen(home);
         change(screen, "notmine1", "changed1", "changed1");
         LoginActivityTest.waitForToast("পুরোনো পাসওয়ার্ড সঠিক নয়");
-        assertEquals(Backend.PASSWORD, PrefStore.pref.getString("loginPassword", ""));
+        assertEquals(Backend.PASSWORD, PrefStore.INSTANCE.getLoginPassword());
         assertTrue(screen.findViewById(R.id.login_submit).isEnabled());
     }
 

@@ -172,7 +172,8 @@ public class HomeActivityTest {
         assertFalse(PrefStore.pref.getBoolean("isLogIn", false));
         assertTrue(PrefStore.pref.getBoolean("isRemember", false));
         assertEquals(Backend.MOBILE, PrefStore.pref.getString("loginMobile", ""));
-        assertEquals(Backend.PASSWORD, PrefStore.pref.getString("loginPassword", ""));
+        assertEquals(Backend.PASSWORD, PrefStore.INSTANCE.getLoginPassword());
+        assertFalse(PrefStore.pref.getString("loginPassword", "").contains(Backend.PASSWORD));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.ApiStubServer;
+import stub.keystore.AndroidKeyStoreStandIn;
 
 /**
  * The README's start command: starts the stand-in server, points the app at it, and lets Robolectric (the host)
@@ -43,6 +44,7 @@ public class AppStart {
 
     @Test
     public void launch() throws Exception {
+        AndroidKeyStoreStandIn.install();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

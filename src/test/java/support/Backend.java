@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import stub.ApiStubServer;
+import stub.keystore.AndroidKeyStoreStandIn;
 
 /** Test support: the stand-in server, waiting for replies, and logging in as a user does. */
 public final class Backend {
@@ -29,8 +30,12 @@ public final class Backend {
     public static final String PASSWORD = "secret1";
     private static ApiStubServer server;
 
-    /** Starts the stand-in server once, points the app at it and resets its data. */
+    /**
+     * Starts the stand-in server once, points the app at it and resets its data; gives the app a new
+     * stand-in Keystore.
+     */
     public static synchronized ApiStubServer start() {
+        AndroidKeyStoreStandIn.install();
         if (server == null) {
             server = ApiStubServer.start(0);
             System.setProperty("api.base_url", server.baseUrl());

@@ -44,6 +44,8 @@ public final class LoginCallback implements Callback<ResetPasswordResponse> {
 
             // The password is only kept when the user asked to be remembered
             if (prefs.getBoolean("isRemember", false)) {
+                // Kept encrypted, as PrefStore.setLoginPassword keeps it.
+                String password = PrefStore.encryptPassword(this.password);
                 SharedPreferences.Editor newEditor = prefs.edit();
                 newEditor.putString("loginPassword", password);
                 newEditor.apply();

@@ -95,6 +95,8 @@ class LoginFragment : Fragment() {
 
             mobileNumberInput.setText(PrefStore.pref.getString("loginMobile", ""))
             passwordInput.setText(PrefStore.pref.getString("loginPassword", ""))
+            // The stored password is encrypted; the field shows it decrypted.
+            passwordInput.setText(PrefStore.INSTANCE.loginPassword)
         }
     }
 
@@ -119,6 +121,8 @@ class LoginFragment : Fragment() {
                 override
                 fun onResponse(call: Call<GenericResponse<LoginResponseBody>>, response: Response<GenericResponse<LoginResponseBody>>) {
                     dialog.dismiss();
+                    // A reply that arrives after the user has left the screen is dropped.
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         val loginBody = response.body()?.data
 

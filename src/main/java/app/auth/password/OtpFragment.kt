@@ -23,6 +23,7 @@ class OtpFragment : Fragment() {
 
     /**
      * Set only through newInstance; an instance made any other way keeps 0.
+     * A recreated instance reads back the value that newInstance put into its arguments.
      */
     private var otpType = 0
     private lateinit var otpEditText1: EditText
@@ -39,6 +40,12 @@ class OtpFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         savedViews?.clear()
+    }
+
+    // A fragment that the system recreates gets otpType back from the arguments newInstance wrote.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { otpType = it.getInt("otpType") }
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
@@ -137,6 +144,7 @@ class OtpFragment : Fragment() {
         fun newInstance(i: Int): OtpFragment {
             val otpFragment = OtpFragment()
             otpFragment.otpType = i
+            otpFragment.arguments = Bundle().apply { putInt("otpType", i) }
             return otpFragment
         }
     }

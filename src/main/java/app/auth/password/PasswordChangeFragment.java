@@ -42,6 +42,17 @@ public final class PasswordChangeFragment extends Fragment {
      */
     public String otpCode = "";
 
+    // A fragment that the system recreates gets userId and otpCode back from its arguments.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            userId = arguments.getInt("userId");
+            otpCode = arguments.getString("otpCode");
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.a2i.apps.sangsadiotracker.R.layout.fragment_password_change, container, false);
@@ -112,13 +123,17 @@ public final class PasswordChangeFragment extends Fragment {
         }
 
         /**
-         * The only place userId and otpCode are set; they go straight onto the instance, not into
+         * The only place userId and otpCode are given; they go onto the instance and its arguments,
          * a Bundle.
          */
         public final PasswordChangeFragment newInstance(int userId, String otpCode) {
             PasswordChangeFragment instance = new PasswordChangeFragment();
             instance.userId = userId;
             instance.otpCode = otpCode;
+            Bundle arguments = new Bundle();
+            arguments.putInt("userId", userId);
+            arguments.putString("otpCode", otpCode);
+            instance.setArguments(arguments);
             return instance;
         }
     }

@@ -69,6 +69,10 @@ public final class LoginActivity extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.login));
         this.setContentView(R.layout.activity_login);
+        // A recreated activity keeps the screens that the fragment manager restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         LoginFragment fragment = LoginFragment.Companion.newInstance();
         String tag = LoginFragment.Companion.getFragmentTag();
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();

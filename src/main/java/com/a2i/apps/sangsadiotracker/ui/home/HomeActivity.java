@@ -605,6 +605,8 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                     FragmentManager.BackStackEntry entry = getSupportFragmentManager().getBackStackEntryAt(0);
                     Intrinsics.checkExpressionValueIsNotNull(entry, "supportFragmentManager.getBackStackEntryAt(0)");
                     getSupportFragmentManager().popBackStack(entry.getId(), 1);
+                    // The pop is asynchronous; run it now so the check below sees the screen under it.
+                    fm.executePendingTransactions();
                 }
 
                 // The dashboard is rebuilt only when it is not already the fragment in the
@@ -648,6 +650,9 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 }
 
                 PrefStore store = PrefStore.INSTANCE;
+                // The stored password is encrypted: decrypted here, setLoginPassword below stores it
+                // encrypted again.
+                loginPassword = store.getLoginPassword();
                 prefs = PrefStore.pref;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pref");
