@@ -41,8 +41,10 @@ import support.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class IndicatorDetailTest {
     private static final int EDUCATION = 0;
+    private static final int AGRICULTURE = 2;
     private static final String LITERACY = "সাক্ষরতার হার";           // 101: line, unit %, two disaggregations
     private static final String ENROLMENT = "প্রাথমিক বিদ্যালয়ে ভর্তি";   // 102: bar, two disaggregations
+    private static final String WHEAT = "গম উৎপাদন";                   // 303: bar, one disaggregation with three years
 
     private HomeActivity activity;
 
@@ -165,19 +167,42 @@ public class IndicatorDetailTest {
         assertFalse(Backend.shown(screen.findViewById(R.id.indicator_disaggregations_chart_layout)));
     }
 
+    @Test
+    public void aBarIndicatorWithOneDisaggregationShowsItsChart() {
+        View screen = open(AGRICULTURE, WHEAT);
+
+        assertTrue(Backend.shown(screen.findViewById(R.id.indicator_disaggregations_chart_layout)));
+        BarChart parts = screen.findViewById(R.id.indicator_disaggregations_data_bar_chart);
+        assertTrue(Backend.shown(parts));
+        assertFalse(Backend.shown(screen.findViewById(R.id.indicator_disaggregations_data_line_chart)));
+        BarData data = parts.getData();
+        assertEquals(1, data.getDataSetCount());
+        assertEquals("রবি মৌসুম", data.getDataSetByIndex(0).getLabel());
+        assertEquals(3, data.getDataSetByIndex(0).getEntryCount());
+    }
+
     /** Home, the education card, then the indicator card with this name; returns the detail screen once filled. */
     private View open(String indicator) {
-        RecyclerView cards = openCategory();
+        return open(EDUCATION, indicator);
+    }
+
+    /** Home, the card of the category at this position, then the indicator card with this name. */
+    private View open(int category, String indicator) {
+        RecyclerView cards = openCategory(category);
         Backend.waitUntil(() -> card(cards, indicator) != null);
         card(cards, indicator).performClick();
         return waitForDetail();
     }
 
     private RecyclerView openCategory() {
+        return openCategory(EDUCATION);
+    }
+
+    private RecyclerView openCategory(int category) {
         activity = Backend.openHome().get();
         RecyclerView grid = activity.findViewById(R.id.main_dashboard_rv);
-        Backend.waitUntil(() -> grid.findViewHolderForAdapterPosition(EDUCATION) != null);
-        grid.findViewHolderForAdapterPosition(EDUCATION).itemView.performClick();
+        Backend.waitUntil(() -> grid.findViewHolderForAdapterPosition(category) != null);
+        grid.findViewHolderForAdapterPosition(category).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.category_rv);
     }

@@ -325,6 +325,8 @@ class ChartInfoDashboardFragment : Fragment() {
 
             // With at most one point per series, the bar width, axis bound and grouping below are
             // skipped, and the chart keeps the layout set above.
+            // A single series skips them too, since grouping needs at least two data sets.
+            if (barDataSets.dataSetCount > 1)
             if (listSize > 1) {
                 indicatorDisaggregationsDataBarChart.barData.barWidth = barWidth
                 indicatorDisaggregationsDataBarChart.xAxis.setAxisMaximum(

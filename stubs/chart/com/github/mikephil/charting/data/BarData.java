@@ -30,8 +30,13 @@ public class BarData extends BarLineScatterCandleBubbleData<BarDataSet> {
      * group space, then for each set in order half the bar space, the bar (its x is the bar centre)
      * and half the bar space, then the other half of the group space. Sets shorter than the longest
      * simply leave their slot empty in the later groups.
+     *
+     * @throws RuntimeException when fewer than two sets are held, as the library does
      */
     public void groupBars(float fromX, float groupSpace, float barSpace) {
+        if (mDataSets.size() < 2) {
+            throw new RuntimeException("BarData needs to hold at least 2 BarDataSets to allow grouping.");
+        }
         BarDataSet longest = getMaxEntryCountSet();
         int groupCount = longest == null ? 0 : longest.getEntryCount();
         float groupWidth = getGroupWidth(groupSpace, barSpace);
