@@ -49,13 +49,22 @@ public class CompareTest {
     }
 
     private Fragment openSheet() {
-        CategoryDetailsFragment details = openCategory(activity, 0);
+        return openSheet(0);
+    }
+
+    /** The compare sheet of the category at this position on the dashboard. */
+    private Fragment openSheet(int category) {
+        CategoryDetailsFragment details = openCategory(activity, category);
         details.requireView().findViewById(R.id.compare_layout).performClick();
         return Screens.shown(activity, CompareDialogFragment.TAG);
     }
 
     private CompareDialog openCompare(int button) {
-        openSheet().requireView().findViewById(button).performClick();
+        return openCompare(0, button);
+    }
+
+    private CompareDialog openCompare(int category, int button) {
+        openSheet(category).requireView().findViewById(button).performClick();
         return (CompareDialog) Screens.shown(activity, CompareDialog.Companion.getTag());
     }
 
@@ -127,6 +136,34 @@ public class CompareTest {
         assertEquals(colour(R.color.graph_pink), data.getDataSetByIndex(1).getColor());
         assertEquals("গাজীপুর সদর", data.getDataSetByIndex(1).getLabel());
         assertEquals("২০১৮", chart.getXAxis().getValueFormatter().getFormattedValue(0f));
+    }
+
+    @Test
+    public void twoUpazilasWithOneValueEachGetTheirBarsSideBySide() {
+        // Agriculture's fourth indicator, farm holdings, has one census year (2019) per upazila.
+        CompareDialog dialog = openCompare(2, R.id.compare_upazila);
+        View view = dialog.requireView();
+        BarChart chart = view.findViewById(R.id.compare_with_bar_chart);
+        RecyclerView table = view.findViewById(R.id.compare_with_rv);
+        waitFor(() -> chart.getData() != null);
+        ((Spinner) view.findViewById(R.id.spinner_upjela_selection_compare_indicator)).setSelection(3);
+        waitFor(() -> table.getAdapter().getItemCount() == 2);
+        ((Spinner) view.findViewById(R.id.spinner_upjela_selection_compare_with)).setSelection(1);
+        waitFor(() -> table.getAdapter().getItemCount() == 2 && table.findViewHolderForAdapterPosition(1) != null
+                && row(table, 0)[2].equals("গাজীপুর সদর"));
+        assertEquals("২০১৯|১৬৫২০.০|৮৩৯০.০", String.join("|", row(table, 1)));
+
+        BarData data = chart.getData();
+        assertEquals(2, data.getDataSetCount());
+        assertEquals(1, data.getDataSetByIndex(0).getEntryCount());
+        assertEquals(1, data.getDataSetByIndex(1).getEntryCount());
+        float first = data.getDataSetByIndex(0).getEntryForIndex(0).getX();
+        float second = data.getDataSetByIndex(1).getEntryForIndex(0).getX();
+        float width = data.getBarWidth();
+        // Bars at least one bar width apart do not cover each other.
+        assertTrue("bars at " + first + " and " + second + ", " + width + " wide",
+                Math.abs(second - first) >= width - 0.001f);
+        assertTrue(first < second && second < chart.getXAxis().getAxisMaximum());
     }
 
     @Test

@@ -143,9 +143,9 @@ public final class CompareBarStyleCallback implements Callback<GenericResponse<U
             } else {
                 groupSpace = 0.4f;
             }
-            // With a single group, the explicit bar width and axis extent are skipped, and the
+            // The bar width, axis extent and grouping apply to a single group too; without them the
             // chart keeps the layout from styleBarChart and setData.
-            if (size2 > 1) {
+            if (size2 > 0) {
                 BarData barData = CompareDialog.getBarChart(this.fragment).getBarData();
                 Intrinsics.checkExpressionValueIsNotNull((Object) barData, "barChart.barData");
                 barData.setBarWidth(barWidth);
