@@ -35,7 +35,7 @@ public class BarData extends BarLineScatterCandleBubbleData<BarDataSet> {
      */
     public void groupBars(float fromX, float groupSpace, float barSpace) {
         if (mDataSets.size() < 2) {
-            throw new RuntimeException("BarData needs to hold at least 2 BarDataSets to allow grouping.");
+            throw new RuntimeException("grouping needs at least two bar data sets");
         }
         BarDataSet longest = getMaxEntryCountSet();
         int groupCount = longest == null ? 0 : longest.getEntryCount();
