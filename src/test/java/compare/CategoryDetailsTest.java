@@ -33,17 +33,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import support.Backend;
 
 /** Issue 6: the category screen opened from a dashboard card. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDetailsTest {
+    private ActivityController<HomeActivity> home;
     private HomeActivity activity;
 
     @Before
     public void setUp() {
-        activity = Backend.openHome().get();
+        home = Backend.openHome();
+        activity = home.get();
     }
 
     private static String text(View parent, int id) {
@@ -81,6 +84,16 @@ public class CategoryDetailsTest {
         assertEquals(Color.parseColor("#9DC7F1"), lines.getFillColor());
         assertEquals("২০১৯", line.getXAxis().getValueFormatter().getFormattedValue(0f));
         assertEquals(View.GONE, details.requireView().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void aCategoryScreenRecreatedByTheSystemKeepsItsCategory() {
+        int categoryId = openCategory(activity, 1).getCategoryId();
+        home.recreate();   // as on rotation: the fragment is made again without newInstance
+        Backend.waitUntil(() -> true);
+        CategoryDetailsFragment again = (CategoryDetailsFragment) home.get().getSupportFragmentManager()
+                .findFragmentByTag(CategoryDetailsFragment.Companion.getTAG());
+        assertEquals(categoryId, again.getCategoryId());
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -79,6 +80,17 @@ class CategoryDetailsFragment : Fragment() {
     var startDate = ""
     var endDate = ""
     var upjelaId = 0
+
+    /** A fragment that the system recreates gets its category and the category list back from its arguments. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        if (args != null && !this::dashboardModel.isInitialized) {
+            categoryId = args.getInt("categoryId")
+            dashboardModel = Gson().fromJson(args.getString("dashboardModel"), DashboardModel::class.java)
+            dashboardModels.addAll(Gson().fromJson(args.getString("dashboardModels"), Array<DashboardModel>::class.java))
+        }
+    }
 
     /** Re-applies this page's branding when the fragment resumes. */
     override fun onResume() {
@@ -260,6 +272,7 @@ class CategoryDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // dashboardModel is only set by newInstance, so the fragment must be created through it
         // before its view exists. A null colour code falls back to the purple default.
+        // A recreated fragment has it back from the arguments that newInstance wrote (see onCreate).
         themeColor = dashboardModel.colorCode ?: "#863DD9"
         // The stored base URL and the image path are joined with no separator added.
         iconUrl = "${PrefStore.pref.getString("base_url", "")!!}${dashboardModel.img}"
@@ -319,6 +332,9 @@ class CategoryDetailsFragment : Fragment() {
             navRecyclerView.smoothScrollToPosition(position)
             dashboardModel = dashboardModels[position]
             categoryId = dashboardModel.id
+            // A recreated fragment comes back to the category shown now.
+            arguments?.putInt("categoryId", categoryId)
+            arguments?.putString("dashboardModel", Gson().toJson(dashboardModel))
             themeColor = dashboardModel.colorCode ?: "#863DD9"
             iconUrl = "${PrefStore.pref.getString("base_url", "")!!}${dashboardModel.img}"
             (activity as HomeActivity).applyBranding(themeColor, iconUrl)
@@ -432,6 +448,12 @@ class CategoryDetailsFragment : Fragment() {
             fragment.dashboardModel = model
             // The list is appended to dashboardModels, which starts empty on a new instance.
             fragment.dashboardModels.addAll(list)
+            // The same values go into the arguments, for a fragment that the system recreates.
+            fragment.arguments = Bundle().apply {
+                putInt("categoryId", categoryId)
+                putString("dashboardModel", Gson().toJson(model))
+                putString("dashboardModels", Gson().toJson(list))
+            }
             return fragment
         }
     }
