@@ -45,12 +45,14 @@ public final class FormSubmitListener implements View.OnClickListener {
                         if (((CharSequence) emailTemp).length() == 0 || !PhoneValidator.isValid((String) emailTemp)) {
                             ((ProfileFragment)owner).emailETLayout.setError("সঠিক ইমেইল লিখুন");
                             ((ProfileFragment)owner).scrollToView(((ProfileFragment)owner).emailETLayout);
+                            break;
                         } else {
                             ((ProfileFragment)owner).emailETLayout.setError(null);
                         }
                         if (((CharSequence) email2Temp).length() == 0 || !PhoneValidator.isValid((String) email2Temp)) {
                             ((ProfileFragment)owner).email2ETLayout.setError("সঠিক ইমেইল লিখুন");
                             ((ProfileFragment)owner).scrollToView(((ProfileFragment)owner).email2ETLayout);
+                            break;
                         } else {
                             ((ProfileFragment)owner).email2ETLayout.setError(null);
                         }

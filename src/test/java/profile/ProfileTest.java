@@ -191,6 +191,33 @@ public class ProfileTest {
     }
 
     @Test
+    public void saveWithBadEmailOrSecondEmailIsStopped() {
+        openForm();
+        ((EditText) view(R.id.edit_profile_name_et)).setText("আব্দুর রহিম খান");
+        ((EditText) view(R.id.edit_profile_name_eng_et)).setText("Abdur Rahim Khan");
+        ((EditText) view(R.id.edit_profile_email_et)).setText("rahim@mail");
+        ((EditText) view(R.id.edit_profile_email2_et)).setText("office@mail.example");
+        view(R.id.edit_profile_submit).performClick();
+        Backend.waitUntil(() -> true);
+        idle();
+        assertEquals("সঠিক ইমেইল লিখুন", String.valueOf(((TextInputLayout) view(R.id.edit_profile_email_layout)).getError()));
+        assertTrue(Backend.shown(view(R.id.edit_profile_layout)));
+        ((EditText) view(R.id.edit_profile_email_et)).setText("rahim@mail.example");
+        ((EditText) view(R.id.edit_profile_email2_et)).setText("");
+        view(R.id.edit_profile_submit).performClick();
+        Backend.waitUntil(() -> true);
+        idle();
+        assertNull(((TextInputLayout) view(R.id.edit_profile_email_layout)).getError());
+        assertEquals("সঠিক ইমেইল লিখুন", String.valueOf(((TextInputLayout) view(R.id.edit_profile_email2_layout)).getError()));
+        assertTrue(Backend.shown(view(R.id.edit_profile_layout)));
+        // nothing was sent: reopening the profile still shows the old name
+        home.onBackPressed();
+        idle();
+        openProfile();
+        assertEquals("মোঃ আব্দুর রহিম", text(R.id.tvProName));
+    }
+
+    @Test
     public void pictureChangeShowsAndStoresPickedImage() throws Exception {
         openProfile();
         view(R.id.profileImageEdit).performClick();
