@@ -28,9 +28,11 @@ import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public final class ApiStubServer {
@@ -104,6 +106,7 @@ public final class ApiStubServer {
     private final Path mediaDir;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> tokens = new HashMap<>();
+    private final Set<String> cut = new HashSet<>();   // endpoints whose requests get the connection closed
     private HttpServer server;
     private Seed seed;
     private Map<String, Area> areas;          // "upazila:11" -> area
@@ -158,9 +161,15 @@ public final class ApiStubServer {
         return u == null ? null : u.otp;
     }
 
-    /** Reloads the seed and forgets all tokens and codes. */
+    /** Closes the connection of every later request to this endpoint without a reply, as a network failure does (until the next reset). */
+    public synchronized void cut(String endpoint) {
+        cut.add(endpoint);
+    }
+
+    /** Reloads the seed and forgets all tokens, codes and cut endpoints. */
     public synchronized void reset() {
         tokens.clear();
+        cut.clear();
         loadSeed();
     }
 
@@ -237,6 +246,7 @@ public final class ApiStubServer {
         String name = seg[0];
         String arg = seg.length > 1 ? URLDecoder.decode(seg[1], StandardCharsets.UTF_8) : null;
         String spec = ROUTES.get(name);
+        if (cut.contains(name)) throw new IOException("connection cut");   // the HTTP server closes the connection
         if (spec == null || seg.length > 2 || spec.endsWith("{}") != (arg != null)) throw new Fail(404, "পাওয়া যায়নি");
         if (!spec.split(" ")[0].equals(ex.getRequestMethod())) throw new Fail(405, "এই মেথড চলে না");
         Map<String, String> f = "POST".equals(ex.getRequestMethod()) ? readForm(ex) : Map.of();

@@ -44,15 +44,17 @@ import app.election.profile.ElectionDashboardFragment;
 import app.profile.ProfileFragment;
 import app.profile.ProfileInfoAdapter;
 import app.ui.daterange.DateRangePickerDialog;
+import stub.ApiStubServer;
 import support.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private HomeActivity home;
+    private ApiStubServer server;
 
     @Before
     public void setUp() {
-        Backend.start();
+        server = Backend.start();
         home = Backend.openHome().get();
     }
 
@@ -215,6 +217,28 @@ public class ProfileTest {
         idle();
         openProfile();
         assertEquals("মোঃ আব্দুর রহিম", text(R.id.tvProName));
+    }
+
+    @Test
+    public void failedSaveAndDropdownRequestsAreToasted() {
+        openForm();
+        ((EditText) view(R.id.edit_profile_email_et)).setText("rahim@mail.example");
+        ((EditText) view(R.id.edit_profile_email2_et)).setText("office@mail.example");
+        server.cut("profile_update");
+        view(R.id.edit_profile_submit).performClick();
+        Backend.waitUntil(() -> true);
+        idle();
+        assertEquals("প্রোফাইল হালনাগাদ করা যায়নি", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.shown(view(R.id.edit_profile_layout)));
+        server.cut("get_drop_down_lists_for_edit_profile");
+        home.onBackPressed();
+        idle();
+        openProfile();
+        view(R.id.edit_profile_btn).performClick();
+        Backend.waitUntil(() -> true);
+        idle();
+        assertEquals("তালিকা লোড করা যায়নি", ShadowToast.getTextOfLatestToast());
+        assertFalse(view(R.id.edit_profile_submit).isEnabled());
     }
 
     @Test

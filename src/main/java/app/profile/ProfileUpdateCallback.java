@@ -39,8 +39,9 @@ public final class ProfileUpdateCallback implements Callback {
 
   @Override
   public void onFailure(Call call, Throwable t) {
-    // The failure is not shown to the user.
+    // The failure is shown to the user by toast.
     StringBuilder message = new StringBuilder("updateProfile onFailure ");
     message.append(t.getMessage());
+    AppUtils.showToast(this.fragment, "প্রোফাইল হালনাগাদ করা যায়নি");
   }
 }

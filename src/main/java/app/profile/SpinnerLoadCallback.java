@@ -9,6 +9,7 @@ import com.a2i.apps.sangsadiotracker.R;
 import java.util.Iterator;
 import java.util.List;
 
+import app.chart.ui.AppUtils;
 import app.data.profile.ProfileResponseBody;
 import app.dropdown.DropDownItem;
 import app.dropdown.DropDownModel;
@@ -246,8 +247,9 @@ public final class SpinnerLoadCallback implements Callback<GenericResponse<DropD
 
   @Override
   public void onFailure(Call<GenericResponse<DropDownModel>> call, Throwable t) {
-    // The failure is not shown to the user.
+    // The failure is shown to the user by toast.
     StringBuilder message = new StringBuilder("loadSpinnerData onFailure ");
     message.append(t.getMessage());
+    AppUtils.showToast(this.fragment, "তালিকা লোড করা যায়নি");
   }
 }
