@@ -138,6 +138,7 @@ class ProfileFragment : Fragment() {
             // The image is scaled below to 512 px wide. For example, 2048x1536 becomes 512x384,
             // and toInt truncates any fractional height.
             val selectedImage = BitmapFactory.decodeStream(imageStream!!)
+            imageStream.close()
 
             // scale to a width of 512 px, keeping the aspect ratio
             val resized = Bitmap.createScaledBitmap(
@@ -177,6 +178,7 @@ class ProfileFragment : Fragment() {
                 out.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
 
             // This stores the absolute path of the local JPEG. loadProfile later overwrites the
