@@ -177,6 +177,14 @@ public class ProfileTest {
         assertEquals("শিক্ষক", row("পেশা"));
     }
 
+    /** Nothing was sent: reopening the profile still shows the old name. */
+    private void assertNothingSent() {
+        home.onBackPressed();
+        idle();
+        openProfile();
+        assertEquals("মোঃ আব্দুর রহিম", text(R.id.tvProName));
+    }
+
     @Test
     public void saveWithEmptyNameIsStopped() {
         openForm();
@@ -185,11 +193,7 @@ public class ProfileTest {
         idle();
         assertEquals("নাম লিখুন", String.valueOf(((TextInputLayout) view(R.id.edit_profile_name_layout)).getError()));
         assertTrue(Backend.shown(view(R.id.edit_profile_layout)));
-        // nothing was sent: reopening the profile still shows the old name
-        home.onBackPressed();
-        idle();
-        openProfile();
-        assertEquals("মোঃ আব্দুর রহিম", text(R.id.tvProName));
+        assertNothingSent();
     }
 
     @Test
@@ -212,11 +216,7 @@ public class ProfileTest {
         assertNull(((TextInputLayout) view(R.id.edit_profile_email_layout)).getError());
         assertEquals("সঠিক ইমেইল লিখুন", String.valueOf(((TextInputLayout) view(R.id.edit_profile_email2_layout)).getError()));
         assertTrue(Backend.shown(view(R.id.edit_profile_layout)));
-        // nothing was sent: reopening the profile still shows the old name
-        home.onBackPressed();
-        idle();
-        openProfile();
-        assertEquals("মোঃ আব্দুর রহিম", text(R.id.tvProName));
+        assertNothingSent();
     }
 
     @Test
