@@ -45,9 +45,8 @@ public final class GsonRequestBodyConverter<T> implements Converter {
       // The writer encodes as UTF-8 to match the charset named in MEDIA_TYPE; changing one means
       // changing the other.
       Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-      // Non-executable prefix configured on the Gson instance
-      // Pretty printing: indent and name separator
-      // (newJsonWriter applies both, and the serialize-nulls setting, from the Gson instance.)
+      // newJsonWriter applies the Gson instance's non-executable prefix, pretty printing and
+      // serialize-nulls settings.
       JsonWriter jsonWriter = gson.newJsonWriter(writer);
       adapter.write(jsonWriter, (T) value);
       // Closed before the buffer is read, so that characters still held by the writers reach the

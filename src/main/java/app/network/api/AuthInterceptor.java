@@ -40,7 +40,6 @@ public final class AuthInterceptor implements Interceptor {
             sb.append(string);
             requestBuilder.header("Authorization", sb.toString());
             Response response = chain.proceed(requestBuilder.build());
-            int statusCode = response.code();
             return response;
         }
         Intrinsics.checkParameterIsNotNull(chain, "chain");
