@@ -2,6 +2,8 @@ package app.home.drawer;
 
 import com.a2i.apps.sangsadiotracker.ui.home.HomeActivity;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -18,8 +20,8 @@ public final class HomeBackStackListener implements FragmentManager.OnBackStackC
     @Override
     public void onBackStackChanged() {
         if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            // 0 is View.VISIBLE; the same colours and empty logo as showHomeFragment.
-            HomeActivity.getProfileShortView(activity).setVisibility(0);
+            // The same colours and empty logo as showHomeFragment.
+            HomeActivity.getProfileShortView(activity).setVisibility(View.VISIBLE);
             activity.applyBranding("#863DD9", "");
         }
     }

@@ -236,7 +236,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
             throw null;
         }
         RequestBuilder<Drawable> request = requestManager.load(builder.append(picPath).toString())
-                .apply(((RequestOptions) (new RequestOptions()).placeholder(R.drawable.ic_account_circle)).circleCrop());
+                .apply(new RequestOptions().placeholder(R.drawable.ic_account_circle).circleCrop());
         image = this.profileShortImage;
         if (image == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileShortImage");
@@ -332,7 +332,7 @@ public final class HomeActivity extends AppCompatActivity implements NavigationV
                 }
 
                 RequestBuilder<Drawable> request = Glide.with(pic).load(url)
-                        .apply(((RequestOptions) (new RequestOptions()).placeholder(R.drawable.ic_account_circle)).circleCrop());
+                        .apply(new RequestOptions().placeholder(R.drawable.ic_account_circle).circleCrop());
                 pic = this.headerPic;
                 if (pic == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("headerPic");
