@@ -70,14 +70,14 @@ public final class DashboardCallback implements Callback<GenericResponse<List<Da
         // Items are replaced only when response.a() holds, the body exists and fragment.u() is
         // true.
         if (response.isSuccessful() && response.body() != null && fragment.isAdded()) {
-            GenericResponse body = (GenericResponse)response.body();
+            GenericResponse body = response.body();
             // An empty data list keeps the old items instead of clearing them. A null data list
             // makes the isEmpty call throw.
             if (body != null && !((Collection)body.getData()).isEmpty()) {
                 // Cleared before adding, so a repeated response does not double the rows.
                 fragment.items.clear();
                 List items = fragment.items;
-                GenericResponse currentBody = (GenericResponse)response.body();
+                GenericResponse currentBody = response.body();
                 if (currentBody != null) {
                     List data = (List)currentBody.getData();
                     items.addAll((Collection)data);

@@ -93,7 +93,7 @@ public final class DashboardFragment extends Fragment {
             } else {
                 recyclerView.setHasFixedSize(true);
                 // Two columns, vertical orientation (1), not reversed.
-                recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 2, 1, false));
+                recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 2, GridLayoutManager.VERTICAL, false));
                 DashboardAdapter adapter = this.dashboardAdapter;
                 if (adapter != null) {
                     recyclerView.setAdapter(adapter);
@@ -119,8 +119,7 @@ public final class DashboardFragment extends Fragment {
                                 // With no activity or fragment manager there is no transaction, so
                                 // every step below is skipped and the tap does nothing.
                                 if (activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
-                                    FragmentManager manager = fragmentManager;
-                                    transaction = manager.beginTransaction();
+                                    transaction = fragmentManager.beginTransaction();
                                 } else {
                                     transaction = null;
                                 }
