@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
@@ -128,9 +127,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ChartStyler.INSTANCE.styleLineChart(this.lineChart, typeface);
             // The labels are looked up through c() each time a value is formatted, not captured
             // here, so they follow whichever item the holder shows when the chart draws.
-            AxisBase mBarForegroundXAxis = barChart.getXAxis();
             // Indexes outside the label list fall back to the first or last label
-            mBarForegroundXAxis.setValueFormatter(new ValueFormatter() {
+            barChart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float v) {
                     int index;
@@ -159,8 +157,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             LineChart mLineForegroundChart = this.lineChart;
-            AxisBase mLineForegroundXAxis = mLineForegroundChart.getXAxis();
-            mLineForegroundXAxis.setValueFormatter(new ValueFormatter() {
+            mLineForegroundChart.getXAxis().setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float v) {
                     int index;

@@ -390,7 +390,7 @@ class CategoryDetailsFragment : Fragment() {
         // The dialog receives the tabs from the last successful reply, including indicators
         // without chart data.
         val dialog = CompareDialogFragment.newInstance(dashboardModel, categoryTabs)
-            val tag = CompareDialogFragment.TAG
+        val tag = CompareDialogFragment.TAG
         dialog.show(parentFragmentManager, tag)
     }
 

@@ -28,7 +28,7 @@ public final class IndicatorSpinnerModel {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof IndicatorSpinnerModel) && this.id == ((IndicatorSpinnerModel) other).id && Intrinsics.areEqual((Object) this.name, (Object) ((IndicatorSpinnerModel) other).name);
+            return (other instanceof IndicatorSpinnerModel) && this.id == ((IndicatorSpinnerModel) other).id && Intrinsics.areEqual(this.name, ((IndicatorSpinnerModel) other).name);
         } else {
             return true;
         }

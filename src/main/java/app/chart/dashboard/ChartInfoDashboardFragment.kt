@@ -15,6 +15,7 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import app.chart.IndicatorDisaggregation as DisaggregationSummary
 import app.chart.UpazilaUnionData
@@ -411,7 +412,7 @@ class ChartInfoDashboardFragment : Fragment() {
 
         // Set custom typeface programmatically
         chartTypeface =
-            androidx.core.content.res.ResourcesCompat.getFont(
+            ResourcesCompat.getFont(
                 requireContext(),
                 R.font.solaiman_lipi)
         val indicatorId = this.indicatorId

@@ -15,7 +15,7 @@ public final class AppUtils {
 	
 	// Picks a random color and compiles the phone number pattern; neither result is kept
 	static {
-		String color = COLORS[kotlin.random.Random.Default.nextInt(COLORS.length)];
+		kotlin.random.Random.Default.nextInt(COLORS.length);
 		Pattern.compile("^(01|\u09e6\u09e7)?[0-9\u09e6\u09e7\u09e8\u09e9\u09ea\u09eb\u09ec\u09ed\u09ee\u09ef]{9}$",
 				Pattern.CASE_INSENSITIVE);
 	}

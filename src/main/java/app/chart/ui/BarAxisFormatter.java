@@ -11,6 +11,6 @@ public final class BarAxisFormatter extends com.github.mikephil.charting.formatt
 	@NotNull()
 	@Override()
 	public String getFormattedValue(float value) {
-		return TextFormatter.format(Integer.valueOf((int) value));
+		return TextFormatter.format((int) value);
 	}
 }

@@ -10,7 +10,6 @@ import org.jetbrains.annotations.NotNull;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.components.ComponentBase;
 
 public final class ChartStyler {
     public static final ChartStyler INSTANCE;
@@ -22,8 +21,7 @@ public final class ChartStyler {
     public final void styleBarChart(@NotNull()
     BarChart barChart, @NotNull()
     Typeface font_regular) {
-        ComponentBase description = barChart.getDescription();
-        description.setEnabled(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
@@ -53,8 +51,7 @@ public final class ChartStyler {
         axisLeft.setAxisMinimum(0.0F);
         axisLeft.setGranularity(1.0F);
         axisLeft.setGranularityEnabled(true);
-        ComponentBase axisRight = barChart.getAxisRight();
-        axisRight.setEnabled(false);
+        barChart.getAxisRight().setEnabled(false);
         barChart.setAutoScaleMinMaxEnabled(true);
     }
     
@@ -62,8 +59,7 @@ public final class ChartStyler {
     LineChart lineChart, @NotNull()
     Typeface font_regular) {
         lineChart.setBackgroundColor(-1);
-        ComponentBase description = lineChart.getDescription();
-        description.setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false);
         lineChart.setAutoScaleMinMaxEnabled(true);
@@ -81,8 +77,7 @@ public final class ChartStyler {
         axisLeft.setGranularity(1.0F);
         axisLeft.setGranularityEnabled(true);
         axisLeft.setValueFormatter(new LineAxisFormatter());
-        ComponentBase axisRight = lineChart.getAxisRight();
-        axisRight.setEnabled(false);
+        lineChart.getAxisRight().setEnabled(false);
         Legend legend = lineChart.getLegend();
         legend.setForm(Legend.LegendForm.LINE);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);

@@ -32,6 +32,6 @@ public final class XLabelFormatter extends com.github.mikephil.charting.formatte
 		if (labels != null && !labels.isEmpty()) {
 			return TextFormatter.format(this.labels.get(this.labels.size() - 1) + " ");
 		}
-		return TextFormatter.format(Integer.valueOf(index));
+		return TextFormatter.format(index);
 	}
 }
