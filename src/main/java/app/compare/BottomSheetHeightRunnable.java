@@ -22,7 +22,7 @@ public final class BottomSheetHeightRunnable implements Runnable {
         if (parentLayout != null) {
             int height = parentLayout.getHeight();
             BottomSheetBehavior behavior = BottomSheetBehavior.from(this.owner.bottomSheet);
-            Intrinsics.checkExpressionValueIsNotNull((Object) behavior, "BottomSheetBehavior.from(bottomSheet)");
+            Intrinsics.checkExpressionValueIsNotNull(behavior, "BottomSheetBehavior.from(bottomSheet)");
             behavior.setPeekHeight(height);
             return;
         }

@@ -120,12 +120,12 @@ public final class CompareBarDataCallback implements Callback<GenericResponse<Co
             CompareDialog.getBarChart(this.fragment).getXAxis().setCenterAxisLabels(true);
             CompareDialog.getBarChart(this.fragment).setData(chartData);
             AxisBase xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
-            Intrinsics.checkExpressionValueIsNotNull((Object) xAxis, "barChart.xAxis");
+            Intrinsics.checkExpressionValueIsNotNull(xAxis, "barChart.xAxis");
             xAxis.setAxisMinimum(this.fragment.barSpacing);
             AxisBase xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
-            Intrinsics.checkExpressionValueIsNotNull((Object) xAxis2, "barChart.xAxis");
+            Intrinsics.checkExpressionValueIsNotNull(xAxis2, "barChart.xAxis");
             xAxis2.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
-            ((BarData) CompareDialog.getBarChart(this.fragment).getData()).notifyDataChanged();
+            CompareDialog.getBarChart(this.fragment).getData().notifyDataChanged();
             CompareDialog.getBarChart(this.fragment).notifyDataSetChanged();
             CompareDialog.getBarChart(this.fragment).invalidate();
             // Bar width and spacing depend on the chart's valueDecimals setting
@@ -147,10 +147,10 @@ public final class CompareBarDataCallback implements Callback<GenericResponse<Co
             // chart keeps the layout from styleBarChart and setData.
             if (size2 > 1) {
                 BarData barData = CompareDialog.getBarChart(this.fragment).getBarData();
-                Intrinsics.checkExpressionValueIsNotNull((Object) barData, "barChart.barData");
+                Intrinsics.checkExpressionValueIsNotNull(barData, "barChart.barData");
                 barData.setBarWidth(barWidth);
                 AxisBase xAxis3 = CompareDialog.getBarChart(this.fragment).getXAxis();
-                Intrinsics.checkExpressionValueIsNotNull((Object) xAxis3, "barChart.xAxis");
+                Intrinsics.checkExpressionValueIsNotNull(xAxis3, "barChart.xAxis");
                 CompareDialog compareDialog3 = this.fragment;
                 float barSpacing = compareDialog3.barSpacing;
                 BarChart barChart = compareDialog3.barChart;

@@ -247,9 +247,9 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                     ChartStyler.INSTANCE.styleBarChart(CompareDialogFragment.access$getBarChart$p(this.fragment), this.fragment.typeface);
                                     CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis().setCenterAxisLabels(true);
                                     CompareDialogFragment.access$getBarChart$p(this.fragment).setData(aVar2);
-                                    AxisBase access$getXAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
-                                    Intrinsics.checkExpressionValueIsNotNull(access$getXAxis, "barChart.xAxis");
-                                    access$getXAxis.setAxisMinimum(this.fragment.chartSpacing);
+                                    AxisBase xAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
+                                    Intrinsics.checkExpressionValueIsNotNull(xAxis, "barChart.xAxis");
+                                    xAxis.setAxisMinimum(this.fragment.chartSpacing);
                                     AxisBase labelXAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
                                     Intrinsics.checkExpressionValueIsNotNull(labelXAxis, "barChart.xAxis");
                                     labelXAxis.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a2i.apps.sangsadiotracker.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -112,7 +111,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.BottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override
@@ -126,7 +125,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
         FrameLayout frameLayout = dialog != null ? (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet) : null;
         if (frameLayout != null) {
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             FrameLayout bottomSheet = frameLayout;
             // Runs on a background thread and posts back to the UI thread.
             final class SheetThreadTask extends Lambda implements Function0 {
@@ -190,7 +189,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
         this.indicatorSpinner = (AppCompatSpinner) view.findViewById(R.id.spinner_upjela_selection_compare_indicator);
         this.datePickerLayout = (ConstraintLayout) view.findViewById(R.id.date_picker_layout);
         this.dateTV = (TextView) view.findViewById(R.id.date_picker_text);
-        this.serviceInterface = (ApiService) RetrofitClient.instance.getRetrofit().create(ApiService.class);
+        this.serviceInterface = RetrofitClient.instance.getRetrofit().create(ApiService.class);
         this.typeface = ResourcesCompat.getFont(requireContext(), R.font.solaiman_lipi);
         this.barChart.setNoDataText("পর্যাপ্ত তথ্য নেই");
         this.barChart.setNoDataTextTypeface(this.typeface);
@@ -257,8 +256,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
             throw new NullPointerException();
         }
         String imageUrl = builder.append(baseUrl).append(this.dashboardModel.getImg()).toString();
-        RequestBuilder<Drawable> request = Glide.with(this.compareIcon).load(imageUrl);
-        request.into(this.compareIcon);
+        Glide.with(this.compareIcon).load(imageUrl).into(this.compareIcon);
         this.compareTitle.setText(this.dashboardModel.getName());
         // Table rows come from compareRows, which buildChartEntries fills and resetChart clears.
         this.compareWithDataAdapter = new CompareAdapter(this.compareRows);
@@ -267,7 +265,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
         // view.
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.compareWithDataAdapter);
         this.datePickerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -355,7 +353,7 @@ public final class CompareDialog extends BottomSheetDialogFragment {
             // means this is the first place's list.
             if (i3 >= compareRows.size()) {
                 String rowName = compareData.getName();
-                compareRows.add(new CompareTableData(rowName == null ? "" : rowName, "", "", 6));
+                compareRows.add(new CompareTableData(rowName == null ? "" : rowName, "", ""));
             }
             if (dataSet.getDataSetCount() == 0) {
                 compareRows.get(i3).value1 = String.valueOf(compareData.getValue());

@@ -66,7 +66,7 @@ public final class FilterOptionsCallback implements Callback<GenericResponse<Upa
             // scheduled.
             if (response.isSuccessful() && response.body() != null && this.fragment.isAdded()) {
                 this.fragment.dataItems.clear();
-                this.fragment.dataItems.addAll(((UpazilaComparator) ((GenericResponse) response.body()).getData()).getUpazilas());
+                this.fragment.dataItems.addAll(response.body().getData().getUpazilas());
                 // Names are added in dataItems order, so a spinner position indexes both arrayList
                 // and dataItems.
                 List arrayList = new ArrayList();
@@ -77,14 +77,14 @@ public final class FilterOptionsCallback implements Callback<GenericResponse<Upa
                 // A null context ends in a NullPointerException after dataItems has already been
                 // replaced.
                 if (context != null) {
-                    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     // One adapter instance backs both the compare and comparator spinners, so both
                     // offer the same upazila list.
                     LayoutSpinnerAdapter layoutSpinnerAdapter = new LayoutSpinnerAdapter(context, R.layout.item_view_spinner_item, arrayList);
                     CompareDialog.getCompareSpinner(this.fragment).setAdapter(layoutSpinnerAdapter);
                     CompareDialog.getComparatorSpinner(this.fragment).setAdapter(layoutSpinnerAdapter);
                     this.fragment.chartEntries.clear();
-                    this.fragment.chartEntries.addAll(((UpazilaComparator) ((GenericResponse) response.body()).getData()).getIndicators());
+                    this.fragment.chartEntries.addAll(response.body().getData().getIndicators());
                     // The same ordering rule applies here: indicator spinner positions index
                     // chartEntries.
                     List arrayList2 = new ArrayList();
@@ -93,7 +93,7 @@ public final class FilterOptionsCallback implements Callback<GenericResponse<Upa
                     }
                     Context context2 = this.fragment.getContext();
                     if (context2 != null) {
-                        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
                         LayoutSpinnerAdapter layoutSpinnerAdapter2 = new LayoutSpinnerAdapter(context2, R.layout.item_view_spinner_item, arrayList2);
                         CompareDialog.getIndicatorSpinner(this.fragment).setAdapter(layoutSpinnerAdapter2);
                         // Spinners report their initial selection once laid out. Until a compare

@@ -97,12 +97,12 @@ public final class MonthCompareCallback implements Callback<GenericResponse<Mont
                 ChartStyler.INSTANCE.styleBarChart(CompareDialog.getBarChart(this.fragment), this.fragment.typeface);
                 CompareDialog.getBarChart(this.fragment).setData(chartData);
                 AxisBase xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
-                Intrinsics.checkExpressionValueIsNotNull((Object) xAxis, "barChart.xAxis");
+                Intrinsics.checkExpressionValueIsNotNull(xAxis, "barChart.xAxis");
                 xAxis.setAxisMinimum(this.fragment.barSpacing);
                 AxisBase xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
-                Intrinsics.checkExpressionValueIsNotNull((Object) xAxis2, "barChart.xAxis");
+                Intrinsics.checkExpressionValueIsNotNull(xAxis2, "barChart.xAxis");
                 xAxis2.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
-                ((BarData) CompareDialog.getBarChart(this.fragment).getData()).notifyDataChanged();
+                CompareDialog.getBarChart(this.fragment).getData().notifyDataChanged();
                 CompareDialog.getBarChart(this.fragment).notifyDataSetChanged();
                 CompareDialog.getBarChart(this.fragment).invalidate();
             }

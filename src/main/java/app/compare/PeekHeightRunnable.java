@@ -22,9 +22,9 @@ public final class PeekHeightRunnable implements Runnable {
         LinearLayout parentLayout = this.sheetCallback.dialog.parentLayout;
         if (parentLayout != null) {
             int height = parentLayout.getHeight();
-            BottomSheetBehavior b = BottomSheetBehavior.from(this.sheetCallback.bottomSheet);
-            Intrinsics.checkExpressionValueIsNotNull(b, "BottomSheetBehavior.from(bottomSheet)");
-            b.setPeekHeight(height);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(this.sheetCallback.bottomSheet);
+            Intrinsics.checkExpressionValueIsNotNull(behavior, "BottomSheetBehavior.from(bottomSheet)");
+            behavior.setPeekHeight(height);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
