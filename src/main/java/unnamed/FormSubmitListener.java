@@ -89,7 +89,7 @@ public final class FormSubmitListener implements View.OnClickListener {
                                 // Sent only when every blocking check passed; the four selections
                                 // go as decimal strings, so 3 becomes "3", and the reply is
                                 // handled by a callback bound to this fragment.
-                                service.updateProfile(name, name_en, email, email2, ((ProfileFragment) owner).birthday, education, String.valueOf(((ProfileFragment) owner).selectedYear), String.valueOf(((ProfileFragment) owner).selectedMonth), String.valueOf(((ProfileFragment) owner).selectedDay), String.valueOf(((ProfileFragment) owner).selectedIndex)).enqueue(new ProfileUpdateCallback( (ProfileFragment) owner));
+                                service.updateProfile(name, name_en, email, email2, ((ProfileFragment) owner).birthday, education, String.valueOf(((ProfileFragment) owner).selectedYear), String.valueOf(((ProfileFragment) owner).selectedMonth), String.valueOf(((ProfileFragment) owner).selectedDay), String.valueOf(((ProfileFragment) owner).selectedIndex)).enqueue(new ProfileUpdateCallback((ProfileFragment) owner));
                             }
                         }
                     }

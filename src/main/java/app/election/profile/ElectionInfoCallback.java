@@ -76,20 +76,20 @@ public final class ElectionInfoCallback implements Callback<GenericResponse<Cons
         }
 
         if (response.isSuccessful()) {
-            GenericResponse body = (GenericResponse)response.body();
+            GenericResponse<ConstituencyProfileModel> body = response.body();
             // The list is replaced only when response.a() holds, the body and its data are
             // non-null and fragment.u() is true; otherwise the previous items stay.
-            if ((body != null ? (ConstituencyProfileModel)body.getData() : null) != null && fragment.isAdded()) {
+            if ((body != null ? body.getData() : null) != null && fragment.isAdded()) {
                 // Clearing first keeps a repeated response from doubling the rows, and puts the
                 // header row at index 0, ahead of the profile's own entries.
                 fragment.electionItems.clear();
                 List items = fragment.electionItems;
-                String name = ((ConstituencyProfileModel)((GenericResponse)response.body()).getData()).getName();
+                String name = response.body().getData().getName();
                 String title = "\u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8\u09c0 \u098f\u09b2\u09be\u0995\u09be";
                 // Header row from the fixed title and the profile name, with zeros, an empty
                 // string and a fresh empty list.
                 items.add(new ProfileData(0, 0, title, name, "", (List)(new ArrayList())));
-                fragment.electionItems.addAll(((ConstituencyProfileModel)((GenericResponse)response.body()).getData()).getData());
+                fragment.electionItems.addAll(response.body().getData().getData());
                 RecyclerView.Adapter adapter = fragment.electionInfoMainAdapter;
                 if (adapter != null) {
                     // tells the adapter that its data changed

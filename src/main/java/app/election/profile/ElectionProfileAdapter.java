@@ -75,7 +75,7 @@ public final class ElectionProfileAdapter extends RecyclerView.Adapter<RecyclerV
                     // one.
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
                     recyclerView.setLayoutManager(layoutManager);
                     List<ProfileData> childData = item.getChildData();
                     // The child adapter uses the item's child list directly.
