@@ -122,9 +122,7 @@ public final class CompareBarDataCallback implements Callback<GenericResponse<Co
             AxisBase xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
             Intrinsics.checkExpressionValueIsNotNull(xAxis, "barChart.xAxis");
             xAxis.setAxisMinimum(this.fragment.barSpacing);
-            AxisBase xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
-            Intrinsics.checkExpressionValueIsNotNull(xAxis2, "barChart.xAxis");
-            xAxis2.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
             CompareDialog.getBarChart(this.fragment).getData().notifyDataChanged();
             CompareDialog.getBarChart(this.fragment).notifyDataSetChanged();
             CompareDialog.getBarChart(this.fragment).invalidate();
@@ -149,8 +147,6 @@ public final class CompareBarDataCallback implements Callback<GenericResponse<Co
                 BarData barData = CompareDialog.getBarChart(this.fragment).getBarData();
                 Intrinsics.checkExpressionValueIsNotNull(barData, "barChart.barData");
                 barData.setBarWidth(barWidth);
-                AxisBase xAxis3 = CompareDialog.getBarChart(this.fragment).getXAxis();
-                Intrinsics.checkExpressionValueIsNotNull(xAxis3, "barChart.xAxis");
                 CompareDialog compareDialog3 = this.fragment;
                 float barSpacing = compareDialog3.barSpacing;
                 BarChart barChart = compareDialog3.barChart;
@@ -160,7 +156,7 @@ public final class CompareBarDataCallback implements Callback<GenericResponse<Co
                 }
                 // The axis end grows linearly with the group count: barSpacing plus size2 times
                 // the value computed from groupSpace and barSpace.
-                xAxis3.setAxisMaximum(barSpacing + (((float) size2) * barChart.getBarData().getGroupWidth(groupSpace, barSpace)));
+                xAxis.setAxisMaximum(barSpacing + (((float) size2) * barChart.getBarData().getGroupWidth(groupSpace, barSpace)));
                 CompareDialog.getBarChart(this.fragment).groupBars(this.fragment.barSpacing, groupSpace, barSpace);
                 CompareDialog.getBarChart(this.fragment).invalidate();
             }

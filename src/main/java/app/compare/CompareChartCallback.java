@@ -250,9 +250,7 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                     AxisBase xAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
                                     Intrinsics.checkExpressionValueIsNotNull(xAxis, "barChart.xAxis");
                                     xAxis.setAxisMinimum(this.fragment.chartSpacing);
-                                    AxisBase labelXAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
-                                    Intrinsics.checkExpressionValueIsNotNull(labelXAxis, "barChart.xAxis");
-                                    labelXAxis.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
+                                    xAxis.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
                                     CompareDialogFragment.access$getBarChart$p(this.fragment).getData().notifyDataChanged();
                                     CompareDialogFragment.access$getBarChart$p(this.fragment).notifyDataSetChanged();
                                     // invalidate() asks the view to redraw with the new data.
@@ -264,8 +262,6 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                         BarData barData = CompareDialogFragment.access$getBarChart$p(this.fragment).getBarData();
                                         Intrinsics.checkExpressionValueIsNotNull(barData, "barChart.barData");
                                         barData.setBarWidth(0.2f);
-                                        AxisBase groupXAxis = CompareDialogFragment.access$getBarChart$p(this.fragment).getXAxis();
-                                        Intrinsics.checkExpressionValueIsNotNull(groupXAxis, "barChart.xAxis");
                                         CompareDialogFragment compareDialogFragment8 = this.fragment;
                                         float chartSpacing = compareDialogFragment8.chartSpacing;
                                         BarChart barChart = compareDialogFragment8.barChart;
@@ -278,7 +274,7 @@ public final class CompareChartCallback implements Callback<GenericResponse<Comp
                                         // If that value were 1.2, with barCount 5 and chartSpacing
                                         // 0.5, the argument would be 6.5. The same 0.08f and 0.03f
                                         // are passed to the next call, so change them together.
-                                        groupXAxis.setAxisMaximum(barChart.getBarData().getGroupWidth(0.08f, 0.03f) * barCount + chartSpacing);
+                                        xAxis.setAxisMaximum(barChart.getBarData().getGroupWidth(0.08f, 0.03f) * barCount + chartSpacing);
                                         // A second invalidate() redraws after grouping, because
                                         // the first one ran before it.
                                         CompareDialogFragment.access$getBarChart$p(this.fragment).groupBars(this.fragment.chartSpacing, 0.08f, 0.03f);

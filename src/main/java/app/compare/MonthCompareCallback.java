@@ -99,9 +99,7 @@ public final class MonthCompareCallback implements Callback<GenericResponse<Mont
                 AxisBase xAxis = CompareDialog.getBarChart(this.fragment).getXAxis();
                 Intrinsics.checkExpressionValueIsNotNull(xAxis, "barChart.xAxis");
                 xAxis.setAxisMinimum(this.fragment.barSpacing);
-                AxisBase xAxis2 = CompareDialog.getBarChart(this.fragment).getXAxis();
-                Intrinsics.checkExpressionValueIsNotNull(xAxis2, "barChart.xAxis");
-                xAxis2.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(this.fragment.xLabels));
                 CompareDialog.getBarChart(this.fragment).getData().notifyDataChanged();
                 CompareDialog.getBarChart(this.fragment).notifyDataSetChanged();
                 CompareDialog.getBarChart(this.fragment).invalidate();
